@@ -1,0 +1,5 @@
+package com.dornevan.lerni.data.model.network
+
+data class RefreshTokenModel(
+    val rememberToken: String
+)

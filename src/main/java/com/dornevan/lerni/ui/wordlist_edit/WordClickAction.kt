@@ -1,0 +1,12 @@
+package com.dornevan.lerni.ui.wordlist_edit
+
+import com.dornevan.lerni.data.model.network.WordModel
+
+internal class WordClickAction(private val fragment: WordListAddEditBaseFragment) :
+    (WordModel) -> Unit {
+
+    override fun invoke(it: WordModel) {
+        // Opens the word details destination with the tapped word.
+        fragment.showDialog(WordListAddEditBaseFragment.WordListEditFragmentDestinations.wordDetails, it)
+    }
+}
