@@ -152,7 +152,7 @@ object BottomSheetUtils {
         // A tap runs the callback but does not dismiss the sheet, so the callback has to dismiss
         // it if needed.
         this.setOnClickListener {
-            property.callback.invoke()
+            property.action.invoke()
         }
 
         // When no color is given, the layout's default text color is kept. The value is resolved
@@ -176,6 +176,6 @@ object BottomSheetUtils {
     /**
      * textColor is a color resource id, not an ARGB value.
      */
-    data class BottomSheetMenuButtonProperty(val text: String, val callback: () -> Unit, @ColorRes val textColor: Int? = null)
+    data class BottomSheetMenuButtonProperty(val text: String, val action: () -> Unit, @ColorRes val textColor: Int? = null)
 
 }

@@ -9,7 +9,8 @@ object Consts {
 
     //region env
     const val IS_DEBUG = true
-    const val API_URL = "https://api.app.example/"
+    // The system property lerni.api.url (ending in "/") overrides the address, e.g. for a local server
+    val API_URL: String = System.getProperty("lerni.api.url") ?: "https://api.app.example/"
     //endregion
 
     //region other urls

@@ -19,10 +19,9 @@ import retrofit2.http.POST
  */
 interface AuthApi {
     /**
-     * This posts a refresh token to the same path as AccountApi.register and expects a token model
-     * back.
+     * This posts the remember token to the refresh path and expects a new token model back.
      */
-    @POST("account/register")
+    @POST("auth/check")
     fun check(@Body refreshTokenModel: RefreshTokenModel): Single<ResponseModel<AuthTokenModel>>
 
     @POST("auth/login")

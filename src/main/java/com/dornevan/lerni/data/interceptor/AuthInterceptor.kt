@@ -5,6 +5,7 @@ import com.dornevan.lerni.data.model.network.AuthTokenModel
 import com.dornevan.lerni.data.model.network.RefreshTokenModel
 import com.dornevan.lerni.data.model.network.ResponseModel
 import com.dornevan.lerni.data.repository.persistence.SharedPrefRepository
+import com.dornevan.lerni.utils.Consts
 import com.dornevan.lerni.utils.SessionTokenUtil
 import com.dornevan.lerni.utils.extensions.observeOnIo
 import com.dornevan.lerni.utils.extensions.subscribeOnIo
@@ -72,7 +73,7 @@ class AuthInterceptor(
 
     private fun refreshToken(chain: Interceptor.Chain) {
         val request = Request.Builder()
-            .url("https://api.service.example/auth/check")
+            .url(Consts.API_URL + Consts.API_REFRESH_URL)
             .addHeader(
                 AUTH_HEADER_KEY,
                 String.format(AUTH_HEADER_VALUE, SessionTokenUtil.sessionToken!!.authToken)
@@ -90,7 +91,7 @@ class AuthInterceptor(
         val buffer = Buffer()
         val body = request.body()!!
         body.writeTo(buffer)
-        println("--> POST (${buffer.size()}-byte body)")
+        println("--> POST (${buffer.size}-byte body)")
         println("Content-Type: ${body.contentType()}")
         println("Headers: \n Authorization : <redacted>")
 

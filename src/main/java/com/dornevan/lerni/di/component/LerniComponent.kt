@@ -21,7 +21,7 @@ import dagger.android.AndroidInjector
 )
 interface LerniComponent : AndroidInjector<LerniApplication> {
 
-    fun inject(application: LerniApplication)
+    override fun inject(application: LerniApplication)
 
     @Component.Builder
     interface Builder {

@@ -72,7 +72,7 @@ class AuthorWordListViewModel @Inject constructor(
     }
 
     fun getLanguageInfo() {
-        settingsManager.applicationLanguage
+        settingsManager.getApplicationLanguage()
             .subscribeBy(
                 onError = { errorMLD.value = it },
                 onSuccess = { languageMutableLiveData.value = it }

@@ -39,7 +39,7 @@ class AuthorWordListsFragment : BaseFragment() {
                 // list's details.
                 if (viewModel.pickerMode) {
                     // return picked list
-                    pickListViewModel.pickedListId = it.id
+                    pickListViewModel.setPickedListId(it.id)
                 } else {
                     val action =
                         AuthorWordListsFragmentDirections.actionAuthorWordListFragmentToWordListDetailFragment(

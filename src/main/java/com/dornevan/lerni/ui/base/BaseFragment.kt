@@ -32,8 +32,8 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventList
 abstract class BaseFragment : DaggerFragment() {
     protected lateinit var navController: NavController
 
-    @LayoutRes
-    abstract fun getLayoutId(): Int
+    @get:LayoutRes
+    abstract val layoutId: Int
 
     protected open val logToAnalytics = true
     /**
@@ -80,7 +80,7 @@ abstract class BaseFragment : DaggerFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View =
-        inflater.inflate(getLayoutId(), container, false)
+        inflater.inflate(layoutId, container, false)
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

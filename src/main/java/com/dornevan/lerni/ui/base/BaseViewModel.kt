@@ -26,4 +26,5 @@ abstract class BaseViewModel : ViewModel() {
     fun Disposable.collect() {
         compositeDisposable.add(this)
     }
+    @JvmName("collectDisposable") fun collect(disposable: Disposable) = disposable.collect()
 }

@@ -37,7 +37,7 @@ class PickLearnListBottomFragment(val onDismiss: () -> Unit = {}) :
             val bottomSheetDialog = di as BottomSheetDialog
             BottomSheetBehavior.from(bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)!!).apply {
                 isHideable = true
-                isSkipCollapsed = true
+                skipCollapsed = true
                 // With fit-to-contents off and the parent at MATCH_PARENT in onStart, the expanded
                 // sheet fills the screen. Dragging is off, so it can't be swiped away.
                 isFitToContents = false

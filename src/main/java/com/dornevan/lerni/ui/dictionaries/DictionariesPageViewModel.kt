@@ -58,7 +58,7 @@ class DictionariesPageViewModel @Inject constructor(
         collect(
             settingsManager.getImmersionTutorialEnabled()
                 .subscribeBy(
-                    onError = { getErrorMLD().value = it },
+                    onError = { errorMLD.value = it },
                     onSuccess = { immersionShowMLD.value = it }
                 )
         )
@@ -71,7 +71,7 @@ class DictionariesPageViewModel @Inject constructor(
         collect(
             settingsManager.setImmersionTutorialEnabled(false)
                 .subscribeBy(
-                    onError = { getErrorMLD().value = it },
+                    onError = { errorMLD.value = it },
                     onComplete = { }
                 )
         )
@@ -81,7 +81,7 @@ class DictionariesPageViewModel @Inject constructor(
         collect(
             accountManager.getAccountInfo()
                 .subscribeBy(
-                    onError = { getErrorMLD().value = it },
+                    onError = { errorMLD.value = it },
                     onSuccess = { accountMLD.value = it }
                 )
         )
@@ -91,7 +91,7 @@ class DictionariesPageViewModel @Inject constructor(
         collect(
             settingsManager.getLanguages()
                 .subscribeBy(
-                    onError = { getErrorMLD().value = it },
+                    onError = { errorMLD.value = it },
                     onSuccess = { learnLanguageMLD.value = it }
                 )
         )
@@ -131,7 +131,7 @@ class DictionariesPageViewModel @Inject constructor(
         // Loaded word lists are dropped; filters and sort are kept
         tabState = DictionariesTabStateModel(
             filters = tabState.filters,
-            appLanguage = appLanguage,
+            interfaceLanguage = appLanguage,
             learnLanguage = learnLanguage,
             sort = tabState.sort
         )
@@ -146,12 +146,12 @@ class DictionariesPageViewModel @Inject constructor(
         // requested.
         val paginationStartInt = if (erase) 0 else tabState.wordLists.size
         collect(
-            getWordListManager().getWordListList(
+            wordListManager.getWordListList(
                 type,
                 tabState.filters, paginationStartInt, paginationStartInt + 5
             )
                 .subscribeBy(
-                    onError = { getErrorMLD().value = it },
+                    onError = { errorMLD.value = it },
                     onSuccess = {
                         wordlistCurrentFetchSizeMLD.value = it.size
                         tabState = tabState.copy(

@@ -33,7 +33,7 @@ class DictionariesViewModel @Inject constructor(
         collect(
             settingsManager.getLanguages()
                 .subscribeBy(
-                    onError = { getErrorMLD().value = it },
+                    onError = { errorMLD.value = it },
                     onSuccess = { learnLanguageMLD.value = it }
                 )
         )

@@ -17,6 +17,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.dornevan.lerni.R
 import com.dornevan.lerni.data.model.InfoEditDataModel
@@ -141,7 +142,7 @@ class InfoEditFragment : BaseFragment() {
                     LinearLayoutManager.VERTICAL,
                     false
                 )
-                adapter.submitList(enumArray)
+                @Suppress("UNCHECKED_CAST") (adapter as ListAdapter<Any, *>).submitList(enumArray)
             }
         }
     }

@@ -115,7 +115,7 @@ class LanguageFragment : BaseFragment()
 		requireView().findViewById<TextView>(R.id.language_title).text = getString(R.string.lang_learnTitle)
 	}
 
-	private fun languageClick(language: LanguageModel)
+	private fun languageClick(language: LanguageModel?)
 	{
 		currentPick = language
 		requireView().findViewById<Button>(R.id.language_button).isEnabled = (currentPick != null)

@@ -402,7 +402,7 @@ class LearnFragment : BaseFragment() {
             bottomSheet.dismiss()
             currentAddBDS?.dismiss()
             // The id is cleared after handling. A null value is ignored by this method.
-            pickListViewModel.pickedListId = null
+            pickListViewModel.setPickedListId(null)
         }
     }
 
@@ -429,7 +429,7 @@ class LearnFragment : BaseFragment() {
     }
 
     internal fun showBottomSheet(navigateToSearch: Boolean) {
-        bottomSheet.setNavigateToSearch(navigateToSearch)
+        bottomSheet.navigateToSearch = navigateToSearch
         bottomSheet.show(childFragmentManager, "learn_learn_fragment")
     }
 

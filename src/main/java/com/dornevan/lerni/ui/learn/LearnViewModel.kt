@@ -92,9 +92,9 @@ class LearnViewModel @Inject constructor(private val wordManager: WordManager,
         ))
     }
 
-    fun setWordList(wordList: List<WordModel>) {
-        wordListMLD.value = wordList
-    }
+    var wordList: List<WordModel>?
+        get() = wordListMLD.value
+        set(value) { wordListMLD.value = value }
 
     /**
      * The player is paired with the view that asked for it, so the observer knows which view to

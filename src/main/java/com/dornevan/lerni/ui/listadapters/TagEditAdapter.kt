@@ -10,7 +10,7 @@ import com.dornevan.lerni.utils.extensions.inflateLayout
 import com.google.android.material.chip.Chip
 
 // The Boolean passed to clickListener is true for delete and false for edit.
-class TagEditAdapter(private val clickListener: (position: Int, model: TagListModel?, delete: Boolean) -> Unit): ListAdapter<TagListModel, TagEditAdapter.TagEditViewHolder>(
+class TagEditAdapter(private val clickListener: (position: Int, model: TagListModel, delete: Boolean) -> Unit): ListAdapter<TagListModel, TagEditAdapter.TagEditViewHolder>(
     BaseDiffCallback()
 ) {
     class TagEditViewHolder(parent: ViewGroup, viewType: Int) :
@@ -18,7 +18,7 @@ class TagEditAdapter(private val clickListener: (position: Int, model: TagListMo
 
         fun bind(
             tagDetailModel: TagListModel,
-            clickListener: (Int, TagListModel?, Boolean) -> Unit
+            clickListener: (Int, TagListModel, Boolean) -> Unit
         ) {
             // The chip shows the tag with a leading "#", so tag "kotlin" is shown as "#kotlin".
             itemView.findViewById<Chip>(R.id.tagdetail_item_chip).text = "#" + tagDetailModel.tag

@@ -20,8 +20,8 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class WordAdapter(
-    private val clickListener: (model: WordModel?) -> Unit,
-    private val soundClickListener: (wordSoundUrl: String?, itemView: View?) -> Unit
+    private val onWordClick: (model: WordModel) -> Unit,
+    private val onSoundClick: (wordSoundUrl: String, itemView: View) -> Unit
 ) : ListAdapter<WordModel, WordAdapter.WordViewHolder>(BaseDiffCallback()) {
     class WordViewHolder(parent: ViewGroup, viewType: Int, private val context: Context) :
         RecyclerView.ViewHolder(parent.inflateLayout(viewType)) {
@@ -30,8 +30,8 @@ class WordAdapter(
         private var mediaPlayer: MediaPlayer? = null
         fun bind(
             wordModel: WordModel,
-            clickListener: (WordModel?) -> Unit,
-            soundClickListener: (wordSoundUrl: String?, itemView: View?) -> Unit
+            clickListener: (WordModel) -> Unit,
+            soundClickListener: (wordSoundUrl: String, itemView: View) -> Unit
         ) {
             // No image request is made when the word has no picture.
             if (wordModel.picture != null) {
@@ -77,7 +77,7 @@ class WordAdapter(
     }
 
     override fun onBindViewHolder(holder: WordViewHolder, position: Int) {
-        holder.bind(getItem(position), clickListener, soundClickListener)
+        holder.bind(getItem(position), onWordClick, onSoundClick)
     }
 
     override fun onViewDetachedFromWindow(holder: WordViewHolder) {

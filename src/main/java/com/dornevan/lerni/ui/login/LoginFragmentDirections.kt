@@ -18,15 +18,13 @@ class LoginFragmentDirections private constructor() {
     val mode: LanguageFragmentMode,
     val direction: LanguageFragmentDestDirection
   ) : NavDirections {
-    override val actionId: Int
-        get() = R.id.action_loginFragment_to_languageFragment
+    override fun getActionId(): Int = R.id.action_loginFragment_to_languageFragment
 
     /**
      * A new Bundle is built on each read. The keys "mode" and "direction" must match the argument
      * names the language destination reads.
      */
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
           val result = Bundle()
           // The check is on the declared class, not the runtime value, so every instance takes the
           // same branch. Parcelable is preferred when a type is both.

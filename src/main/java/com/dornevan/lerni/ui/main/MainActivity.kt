@@ -23,8 +23,7 @@ class MainActivity : UpdateBaseActivity() {
     lateinit var firebaseAnalytics: FirebaseAnalytics
 
 
-    override val layoutResId: Int
-        get() = R.layout.activity_main
+    override fun getLayoutResId(): Int = R.layout.activity_main
 
     /**
      * The locale wrapper is applied before super, so this activity's resources resolve in the

@@ -19,7 +19,7 @@ class NewPasswordFragment: BaseFragment() {
 
   private lateinit var viewModel: NewPasswordViewModel
 
-  override fun getLayoutId(): Int = R.layout.fragment_settingspassword
+  override val layoutId: Int = R.layout.fragment_settingspassword
 
   /**
    * The view model and both observers are set up before super.onViewCreated, so anything that call
@@ -59,9 +59,9 @@ class NewPasswordFragment: BaseFragment() {
    * All three fields must pass, and null text counts as an empty string. Any field's listener runs
    * this, so editing the new password also re-checks the confirmation.
    */
-  private fun checkIfAllInputsValid() = Validator.PasswordValidator.validate(requireView().findViewById<TextInputEditText>(R.id.input_oldpass).text?.toString() ?: "", requireContext()).isValid() &&
-                                        Validator.NewPasswordValidator.validate(requireView().findViewById<TextInputEditText>(R.id.input_newpass).text?.toString() ?: "", requireContext()).isValid() &&
-                                        Validator.ConfirmNewPasswordValidator(requireView().findViewById<TextInputEditText>(R.id.input_newpass)).validate(requireView().findViewById<TextInputEditText>(R.id.input_newpassconfirm).text?.toString() ?: "", requireContext()).isValid()
+  private fun checkIfAllInputsValid() = Validator.PasswordValidator.validate(requireView().findViewById<TextInputEditText>(R.id.input_oldpass).text?.toString() ?: "", requireContext()).isValid &&
+                                        Validator.NewPasswordValidator.validate(requireView().findViewById<TextInputEditText>(R.id.input_newpass).text?.toString() ?: "", requireContext()).isValid &&
+                                        Validator.ConfirmNewPasswordValidator(requireView().findViewById<TextInputEditText>(R.id.input_newpass)).validate(requireView().findViewById<TextInputEditText>(R.id.input_newpassconfirm).text?.toString() ?: "", requireContext()).isValid
 
   private fun toggleSaveBtn() {
     // Enabled only while every field passes, not just the one that changed.

@@ -23,10 +23,9 @@ class SignUpFragmentDirections private constructor() {
      * The keys "mode" and "direction" put into the bundle below are the argument names the
      * language screen reads back.
      */
-    override val actionId: Int = R.id.action_signUpFragment_to_languageFragment
+    override fun getActionId(): Int = R.id.action_signUpFragment_to_languageFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The check is made on the declared class, not on the value. Parcelable is tried first,
         // and an enum type takes the Serializable branch.

@@ -21,7 +21,7 @@ import com.dornevan.lerni.utils.extensions.setVisible
 class SortFragment : BaseFragment() {
 
     lateinit var viewModel: SortFilterSharedViewModel
-    private val layoutId: Int = R.layout.fragment_sortfilter
+    override val layoutId: Int = R.layout.fragment_sortfilter
 
     var destTab: Int = 0
 
@@ -42,8 +42,6 @@ class SortFragment : BaseFragment() {
             navigateUp()
         }
     }
-
-    override fun getLayoutId() = layoutId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

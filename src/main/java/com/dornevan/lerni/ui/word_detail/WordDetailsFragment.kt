@@ -9,7 +9,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.dornevan.lerni.R
 import com.dornevan.lerni.data.model.network.WordModel
 import com.dornevan.lerni.ui.base.BaseActivity

@@ -70,7 +70,7 @@ abstract class WordAddEditBaseFragment: BaseFragment() {
             if (delete) {
                 deleteWordExample(position)
             } else {
-                editWordExample(wordExampleModel, position)
+                editWordExample(wordExampleModel!!, position)
             }
         }
     }
@@ -353,7 +353,7 @@ abstract class WordAddEditBaseFragment: BaseFragment() {
     internal fun deleteImage() {
         requireView().findViewById<ImageView>(R.id.wordedit_image).setImageDrawable(null)
         // The drawable is cleared too, so showDialogMenu offers the menu without delete next time.
-        viewModel.currentImage = null
+        viewModel.setCurrentImage(null)
 
         requireView().findViewById<TextView>(R.id.wordedit_image_text).text = getString(R.string.word_addPhoto)
         dismissBSD()
@@ -367,7 +367,7 @@ abstract class WordAddEditBaseFragment: BaseFragment() {
                 // leaves the image and the open sheet as they are.
                 if (requestCode == 2404) {
                     data?.data?.let {
-                        viewModel.currentImage = it.toFile()
+                        viewModel.setCurrentImage(it.toFile())
 
                         requireView().findViewById<TextView>(R.id.wordedit_image_text).text = getString(R.string.word_editPhoto)
                         dismissBSD()
@@ -470,6 +470,6 @@ abstract class WordAddEditBaseFragment: BaseFragment() {
     private fun showException(exception: Throwable) {
         requireView().findViewById<CircularProgressIndicator>(R.id.toolbar_progress).setVisible(false)
         requireView().findViewById<TextView>(R.id.toolbar_save_btn).setVisible(true)
-        showException(exception)
+        showError(exception)
     }
 }

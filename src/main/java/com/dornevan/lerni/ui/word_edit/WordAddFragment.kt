@@ -8,7 +8,7 @@ class WordAddFragment : WordAddEditBaseFragment() {
     // INFO EDIT TOP LEVEL
 
     override val infoEditDirection =
-        WordAddFragmentDirections::actionWordAddFragmentToInfoEditFragment
+        WordAddFragmentDirections.Companion::actionWordAddFragmentToInfoEditFragment
 
 
     /**
@@ -18,7 +18,7 @@ class WordAddFragment : WordAddEditBaseFragment() {
     override fun initArgsData() {
         val wordAddArgs: WordAddFragmentArgs by navArgs()
         wordAddArgs.let {
-            getViewModel().setWordListId(it.wordlistId)
+            viewModel.wordListId = it.wordlistId
         }
     }
 

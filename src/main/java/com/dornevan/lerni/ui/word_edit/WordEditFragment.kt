@@ -16,8 +16,8 @@ class WordEditFragment : WordAddEditBaseFragment() {
   override fun initArgsData() {
       val args: WordEditFragmentArgs by navArgs()
       viewModel.apply{
-          setOrgWordModel(args.word)
-          setWordListId(args.wordlistId)
+          orgWordModel = args.word
+          wordListId = args.wordlistId
       }
   }
 }

@@ -22,12 +22,10 @@ class WordEditFragmentDirections private constructor() {
      * This is a local action, so navigate() rejects it unless the current destination is the word
      * edit screen.
      */
-    public override val actionId: Int
-      get() = R.id.action_wordEditFragment_to_infoEditFragment
+    public override fun getActionId(): Int = R.id.action_wordEditFragment_to_infoEditFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // These keys must match the argument names the info edit screen reads.
         result.putParcelableArray("inputData", this.inputData as Array<Parcelable>)

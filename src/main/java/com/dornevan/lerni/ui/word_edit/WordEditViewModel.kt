@@ -23,7 +23,7 @@ class WordEditViewModel @Inject constructor(
      lateinit var wordListId: String
 
      var currentTranslation: String? = null
-     var currentExampleList: List<WordModel.WordExampleModel> = arrayListOf()
+     var currentExampleList: MutableList<WordModel.WordExampleModel> = arrayListOf()
 
 
     private val wordSavedMLD = MutableLiveData<WordModel>()

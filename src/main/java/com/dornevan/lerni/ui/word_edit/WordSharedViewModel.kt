@@ -19,11 +19,11 @@ class WordSharedViewModel @Inject constructor() : BaseViewModel() {
     val deletedWordLD: LiveData<WordModel> = deletedWordMLD
 
 
-    fun setWordModel(wordModel: WordModel?) {
-        savedWordMLD.value = wordModel
-    }
+    var wordModel: WordModel?
+        get() = savedWordMLD.value
+        set(value) { savedWordMLD.value = value }
 
-    fun setDeletedWord(wordModel: WordModel?) {
-        deletedWordMLD.value = wordModel
-    }
+    var deletedWord: WordModel?
+        get() = deletedWordMLD.value
+        set(value) { deletedWordMLD.value = value }
 }

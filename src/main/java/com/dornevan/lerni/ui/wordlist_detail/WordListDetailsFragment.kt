@@ -50,20 +50,20 @@ class WordListDetailsFragment : BaseFragment() {
     private var currentMenuBDS: BottomSheetDialog? = null
 
     /**
-     * Built once, on first use, and reused for every clone. The ids are read when the positive
-     * button is pressed, not when the dialog is built, so undo uses the wordList current at that
-     * moment.
+     * Built once, on first use, and reused for every clone. The ids are read when the revert
+     * (negative) button is pressed, not when the dialog is built, so undo uses the wordList
+     * current at that moment.
      */
     private val undoDialog by lazy {
         DialogUtils.showWordListUndoDialog(
             context = requireContext(),
-            onPositiveClick = {
+            onNegativeCallback = {
                 viewModel.undoCloneList(
-                    clonedWordListId = wordList.id,
-                    originalWordListId = wordListIdOrg
+                    idOwned = wordList.id,
+                    idOrg = wordListIdOrg
                 )
             },
-            onNegativeClick = {}
+            onPositiveCallback = {}
         )
     }
 
@@ -78,17 +78,17 @@ class WordListDetailsFragment : BaseFragment() {
             listOf(
                 BottomSheetUtils.BottomSheetMenuButtonProperty(
                     text = getString(R.string.alert_authorLists),
-                    onClick = {
+                    action = {
                         navigateToAuthor()
                     }
                 ),
                 BottomSheetUtils.BottomSheetMenuButtonProperty(
                     text = getString(R.string.alert_remove),
-                    onClick = {
+                    action = {
                         requireView().findViewById<FrameLayout>(R.id.wordlistdetail_overlay).setVisible(true)
                         viewModel.deleteWordList(wordList.id)
                     },
-                    color = R.color.pinkHard
+                    textColor = R.color.pinkHard
                 )
             )
         )
@@ -98,13 +98,13 @@ class WordListDetailsFragment : BaseFragment() {
             listOf(
                 BottomSheetUtils.BottomSheetMenuButtonProperty(
                     text = getString(R.string.alert_authorLists),
-                    onClick = {
+                    action = {
                         navigateToAuthor()
                     }
                 ),
                 BottomSheetUtils.BottomSheetMenuButtonProperty(
                     text = getString(R.string.alert_addToDictionary),
-                    onClick = {
+                    action = {
                         viewModel.cloneWordList(wordList.id)
                         undoDialog.show()
                     }
@@ -192,7 +192,7 @@ class WordListDetailsFragment : BaseFragment() {
             navigateTo(
                 WordListDetailsFragmentDirections.actionWordListDetailFragmentToWordListEditFragment(
                     wordList = wordList,
-                    wordListAuthor = wordList.author
+                    accountInfo = wordList.author
                 )
             )
         }
@@ -216,7 +216,7 @@ class WordListDetailsFragment : BaseFragment() {
         navigateTo(
             WordListDetailsFragmentDirections.actionWordListDetailFragmentToWordDetailFragment(
                 word = word,
-                wordListId = wordList.id,
+                wordlistId = wordList.id,
                 owned = wordList.owned
             )
         )
@@ -242,7 +242,7 @@ class WordListDetailsFragment : BaseFragment() {
      */
     private fun showToastError(error: Throwable) {
         requireView().findViewById<FrameLayout>(R.id.wordlistdetail_overlay).setVisible(false)
-        error.showError()
+        showError(error)
         navigateUp()
     }
 
@@ -288,7 +288,7 @@ class WordListDetailsFragment : BaseFragment() {
         }
 
         requireView().findViewById<TextView>(R.id.text_wordlistdetail_info).text = wordList.info
-        requireView().findViewById<LevelDots>(R.id.wordlist_level_dots).level = wordList.level.position
+        requireView().findViewById<LevelDots>(R.id.wordlist_level_dots).setLevel(wordList.level.position)
         requireView().findViewById<TextView>(R.id.wordlist_level_text).text = getString(wordList.level.textRes)
         requireView().findViewById<TextView>(R.id.wordlist_level_text).setTextColor(ContextCompat.getColor(requireContext(), wordList.level.color))
         requireView().findViewById<TextView>(R.id.wordlist_lang_to_text).text = getString(wordList.langTranslation?.langTextRes ?: R.string.lang_none)
@@ -309,8 +309,8 @@ class WordListDetailsFragment : BaseFragment() {
             chip.setOnClickListener {
                 navigateTo(
                     WordListDetailsFragmentDirections.actionWordListDetailFragmentToWordListSearchFragment(
-                        reqId = 1,
-                        tag = chip.text.toString()
+                        startTab = 1,
+                        startPhrase = chip.text.toString()
                     )
                 )
             }

@@ -47,14 +47,14 @@ import java.io.File
  */
 abstract class WordListAddEditBaseFragment : BaseFragment() {
     override val layoutId: Int = R.layout.fragment_wordlistedit
-    protected lateinit var viewModel: WordListEditViewModel
+    internal lateinit var viewModel: WordListEditViewModel
     private lateinit var sharedViewModel: InfoEditViewModel
     private lateinit var wordViewModel: WordSharedViewModel
 
-    private val cameraBSD by lazy { makeCameraBSD(this) }
-    private val cameraWithDeleteBSD by lazy { makeCameraWithDeleteBSD(this) }
-    private val tagAdapter by lazy { makeTagAdapter(this) }
-    private val wordAdapter by lazy { makeWordAdapter(this) }
+    private val cameraBSD by lazy { CameraBottomSheetFactory(this)() }
+    private val cameraWithDeleteBSD by lazy { CameraWithDeleteBottomSheetFactory(this)() }
+    private val tagAdapter by lazy { TagAdapterFactory(this)() }
+    private val wordAdapter by lazy { WordAdapterFactory(this)() }
 
     companion object {
         private const val LANG_FROM_CODE = "LANG_FROM_CODE"
@@ -80,7 +80,7 @@ abstract class WordListAddEditBaseFragment : BaseFragment() {
     abstract val wordAddDirection: (wordListId: String) -> NavDirections
 
     abstract val infoEditDirection: (infoEditData: Array<InfoEditDataModel>?,
-                                     title: String?,
+                                     title: String,
                                      infoRecyclerData: InfoRecyclerDataModel?) -> NavDirections
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -127,8 +127,8 @@ abstract class WordListAddEditBaseFragment : BaseFragment() {
                     viewModel.currentWordList = data.words.toMutableList()
                     viewModel.currentLevel = data.level
                     // An existing list must carry both languages, or this throws.
-                    viewModel.langFrom = data.langOriginal!!
-                    viewModel.langTo = data.langTranslation!!
+                    viewModel.setLangFrom(data.langOriginal!!)
+                    viewModel.setLangTo(data.langTranslation!!)
                     data.image?.let {
                         viewModel.downloadImage(it)
                         // Returning here skips only the rest of onCreate.
@@ -138,8 +138,8 @@ abstract class WordListAddEditBaseFragment : BaseFragment() {
             }
         }
         // Reached for a new list and for an existing list without a cover image
-        viewModel.applicationLang
-        viewModel.learnLang
+        viewModel.getApplicationLang()
+        viewModel.getLearnLang()
     }
 
     abstract fun initArgsData()
@@ -487,7 +487,7 @@ abstract class WordListAddEditBaseFragment : BaseFragment() {
 
     internal fun deleteImage() {
         wordlistedit_image.setImageDrawable(null)
-        viewModel.currentImage = null
+        viewModel.setCurrentImage(null)
         wordlistedit_image_text.text = getString(R.string.wl_addCover)
         dismissBSD()
     }
@@ -508,7 +508,7 @@ abstract class WordListAddEditBaseFragment : BaseFragment() {
                 data?.data?.let { uri ->
                     viewModel.edited = true
                     // toFile accepts only file-scheme Uris and throws for any other scheme.
-                    viewModel.currentImage = uri.toFile()
+                    viewModel.setCurrentImage(uri.toFile())
                 }
             }
         }
@@ -528,10 +528,10 @@ abstract class WordListAddEditBaseFragment : BaseFragment() {
                     when (infoEditRequestCode.split("-").first()) {
                         LANG_FROM_CODE -> {
                             // valueOf throws if the reply is not an exact enum name.
-                            viewModel.langFrom = LanguageEnum.valueOf(it.response)
+                            viewModel.setLangFrom(LanguageEnum.valueOf(it.response))
                         }
                         LANG_TO_CODE -> {
-                            viewModel.langTo = LanguageEnum.valueOf(it.response)
+                            viewModel.setLangTo(LanguageEnum.valueOf(it.response))
                         }
                         LEVEL_CODE -> {
                             viewModel.currentLevel = WordListLevelEnum.valueOf(it.response)
@@ -618,6 +618,6 @@ abstract class WordListAddEditBaseFragment : BaseFragment() {
     private fun showException(exception: Throwable) {
         toolbar_progress.setVisible(false)
         toolbar_save_btn.setVisible(true)
-        showException(exception)
+        showError(exception)
     }
 }

@@ -14,6 +14,6 @@ class WordListAddFragment : WordListAddEditBaseFragment() {
     override fun initArgsData() {
         // navArgs reads the fragment arguments lazily, here on the first access just below.
         val args by navArgs<WordListAddFragmentArgs>()
-        viewModel.setCurrentAccount(args.accountInfo)
+        viewModel.currentAccount = args.accountInfo
     }
 }

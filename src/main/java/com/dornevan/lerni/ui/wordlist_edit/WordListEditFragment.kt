@@ -13,13 +13,13 @@ class WordListEditFragment:WordListAddEditBaseFragment() {
      * declaration.
      */
     override val wordDetailDirection: (WordModel, String, Boolean, Boolean) -> NavDirections =
-        WordListEditFragmentDirections::actionWordListEditFragmentToWordDetailFragment
+        WordListEditFragmentDirections.Companion::actionWordListEditFragmentToWordDetailFragment
 
     override val wordAddDirection: (String) -> NavDirections =
-        WordListEditFragmentDirections::actionWordListEditFragmentToWordAddFragment
+        WordListEditFragmentDirections.Companion::actionWordListEditFragmentToWordAddFragment
 
-    override val infoEditDirection: (Array<InfoEditDataModel>, String, InfoRecyclerDataModel) -> NavDirections =
-        WordListEditFragmentDirections::actionWordListEditFragmentToInfoEditFragment
+    override val infoEditDirection: (Array<InfoEditDataModel>?, String, InfoRecyclerDataModel?) -> NavDirections =
+        WordListEditFragmentDirections.Companion::actionWordListEditFragmentToInfoEditFragment
 
     override fun initArgsData() {
         // Throws IllegalArgumentException from fromBundle on first access if either argument is

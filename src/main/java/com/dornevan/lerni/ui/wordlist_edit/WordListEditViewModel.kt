@@ -35,8 +35,8 @@ class WordListEditViewModel @Inject constructor(
     var edited = false
     var initWordListDetail: WordListDetailModel? = null
     var orgWordListDetail: WordListDetailModel? = null
-    var currentTagList: List<TagListModel> = mutableListOf()
-    var currentWordList: List<WordModel> = mutableListOf()
+    var currentTagList: MutableList<TagListModel> = mutableListOf()
+    var currentWordList: MutableList<WordModel> = mutableListOf()
 
 
     /**
@@ -75,7 +75,7 @@ class WordListEditViewModel @Inject constructor(
             downloadManager
                 .download(
                     url = url,
-                    destFileName = TEMP_IMG_NAME
+                    fileName = TEMP_IMG_NAME
                 )
                 .subscribeBy(
                     onError = { error -> errorMLD.value = error },
@@ -140,15 +140,15 @@ class WordListEditViewModel @Inject constructor(
         collect(
             wordListManager
                 .save(
-                    wordListId = orgWordListDetail?.id,
+                    id = orgWordListDetail?.id,
                     name = name,
-                    description = info,
-                    langFrom = currentLangFromLD.value!!,
-                    langTo = currentLangToLD.value!!,
+                    info = info,
+                    langOriginal = currentLangFromLD.value!!,
+                    langTranslation = currentLangToLD.value!!,
                     level = currentLevel,
-                    tagList = currentTagList,
-                    imgFile = currentImageFileLD.value,
-                    defaultImg = orgWordListDetail?.image
+                    tags = currentTagList,
+                    image = currentImageFileLD.value,
+                    prevImage = orgWordListDetail?.image
                 )
                 .subscribeBy(
                     onError = { error -> errorMLD.value = error },

@@ -104,7 +104,7 @@ class WordListSearchFragment : BaseFragment() {
                 goToList(item)
             } else {
                 // In picker mode a click records the list id instead of opening the list.
-                pickListViewModel.pickedListId = item.id
+                pickListViewModel.setPickedListId(item.id)
             }
         }, { item ->
             viewModel.toggleLike(item.id)
@@ -283,17 +283,17 @@ class WordListSearchFragment : BaseFragment() {
             TAB_AUTHORS -> viewModel.searchAuthors(viewModel.currentSearchPhrase,
                 offset = oldItemsSize,
                 limit = newLimit,
-                addToList = false)
+                erase = false)
 
             TAB_TAGS -> viewModel.searchTags(viewModel.currentSearchPhrase,
                 offset = oldItemsSize,
                 limit = newLimit,
-                addToList = false)
+                erase = false)
 
             TAB_WORDLISTS -> viewModel.searchWordList(viewModel.currentSearchPhrase,
                 offset = oldItemsSize,
                 limit = newLimit,
-                addToList = false)
+                erase = false)
         }
     }
 

@@ -65,7 +65,7 @@ class AuthManagerImpl @Inject constructor(private val authRepository: AuthReposi
         const val FB_PUBLIC_PROFILE = "public_profile"
     }
 
-    override fun fbLogin(fragment: Fragment, callbackManager: CallbackManager): Single<String?> {
+    override fun fbLogin(fragment: Fragment, callbackManager: CallbackManager): Single<String> {
         // The callback is registered before logInWithReadPermissions starts the flow. The Facebook
         // SDK only delivers the result once the host forwards activity results to callbackManager.
         val fbSingle: Single<AuthFbLoginModel> = Single.create { emitter: SingleEmitter<AuthFbLoginModel> ->

@@ -43,15 +43,15 @@ interface WordListManager {
      * Only tags has a default (an empty list); image and prevImage must be given on every call.
      */
     fun save(
-        id: String,
+        id: String?,
         name: String,
         info: String,
         langOriginal: LanguageEnum,
         langTranslation: LanguageEnum,
         level: WordListLevelEnum,
         tags: List<TagListModel> = listOf(),
-        image: File,
-        prevImage: String
+        image: File?,
+        prevImage: String?
     ): Single<WordListDetailModel>
 
     fun toggleWordListLike(id: String): Single<Boolean>

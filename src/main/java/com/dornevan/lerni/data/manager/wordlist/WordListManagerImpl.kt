@@ -49,7 +49,7 @@ class WordListManagerImpl @Inject constructor(private val wordListRepository: Wo
         // An empty levels list is sent as a null filter rather than an empty one. The model takes
         // limit before offset, the reverse of this method's parameters.
         return getAppAndLearnLang()
-            .flatMap { wordListRepository.getWordListList(WordListShowModel(type, it.second, it.first, WordListShowModel.WordListFilterModel(levels = if (levels.isEmpty()) null else levels), limit, offset)) }
+            .flatMap { wordListRepository.getWordListList(WordListShowModel(type, it.second, it.first, WordListShowModel.WordListFilterModel(level = if (levels.isEmpty()) null else levels), limit, offset)) }
             .map { it.data }
             .flatMap { list ->
                 accountRepository.getAccountInfo().map { accountInfoRest ->
@@ -85,7 +85,7 @@ class WordListManagerImpl @Inject constructor(private val wordListRepository: Wo
     override fun searchAll(value: String): Single<WordListSearchResponseModel> {
         // The combined search always asks for at most 3 results and sends no offset.
         return getAppAndLearnLang()
-            .flatMap { wordListRepository.searchAll(WordListSearchRequestModel(termPattern = value, termLanguage = it.second, translationLanguage = it.first, limit = 3)) }
+            .flatMap { wordListRepository.searchAll(WordListSearchRequestModel(value = value, learningLanguage = it.second, interfaceLanguage = it.first, limit = 3)) }
             .map { it.data }
             .subscribeOnIo()
             .observeOnMainThread()
@@ -93,7 +93,7 @@ class WordListManagerImpl @Inject constructor(private val wordListRepository: Wo
 
     override fun searchWordLists(value: String, offset: Int?, limit: Int?): Single<List<WordListDetailModel>> {
         return getAppAndLearnLang()
-            .flatMap { wordListRepository.searchWordLists(WordListSearchRequestModel(termPattern = value, termLanguage = it.second, translationLanguage = it.first, searchType = WordListSearchRequestModel.SearchType.wordlists, limit = limit, offset = offset)) }
+            .flatMap { wordListRepository.searchWordLists(WordListSearchRequestModel(value = value, learningLanguage = it.second, interfaceLanguage = it.first, type = WordListSearchRequestModel.SearchType.wordlists, limit = limit, offset = offset)) }
             .map { it.data }
             .subscribeOnIo()
             .observeOnMainThread()
@@ -101,7 +101,7 @@ class WordListManagerImpl @Inject constructor(private val wordListRepository: Wo
 
     override fun searchTags(value: String, offset: Int?, limit: Int?): Single<List<TagListModel>> {
         return getAppAndLearnLang()
-            .flatMap { wordListRepository.searchTags(WordListSearchRequestModel(termPattern = value, termLanguage = it.second, translationLanguage = it.first, searchType = WordListSearchRequestModel.SearchType.tags, limit = limit, offset = offset)) }
+            .flatMap { wordListRepository.searchTags(WordListSearchRequestModel(value = value, learningLanguage = it.second, interfaceLanguage = it.first, type = WordListSearchRequestModel.SearchType.tags, limit = limit, offset = offset)) }
             .map { it.data }
             .subscribeOnIo()
             .observeOnMainThread()
@@ -109,7 +109,7 @@ class WordListManagerImpl @Inject constructor(private val wordListRepository: Wo
 
     override fun searchAuthors(value: String, offset: Int?, limit: Int?): Single<List<AccountInfoModel>> {
         return getAppAndLearnLang()
-            .flatMap { wordListRepository.searchAuthors(WordListSearchRequestModel(termPattern = value, termLanguage = it.second, translationLanguage = it.first, searchType = WordListSearchRequestModel.SearchType.authors, limit = limit, offset = offset)) }
+            .flatMap { wordListRepository.searchAuthors(WordListSearchRequestModel(value = value, learningLanguage = it.second, interfaceLanguage = it.first, type = WordListSearchRequestModel.SearchType.authors, limit = limit, offset = offset)) }
             .map { it.data }
             .subscribeOnIo()
             .observeOnMainThread()
@@ -117,7 +117,7 @@ class WordListManagerImpl @Inject constructor(private val wordListRepository: Wo
 
     override fun getAuthorWordLists(id: String, offset: Int?, limit: Int?): Single<WordListAuthorResponseModel> {
         return getAppAndLearnLang()
-            .flatMap { wordListRepository.getAuthorWorLists(WordListAuthorRequestModel(authorId = id, termLanguage = it.second, translationLanguage = it.first, limit = limit, offset = offset)) }
+            .flatMap { wordListRepository.getAuthorWorLists(WordListAuthorRequestModel(id = id, learningLanguage = it.second, interfaceLanguage = it.first, limit = limit, offset = offset)) }
             .map { it.data }
             .subscribeOnIo()
             .observeOnMainThread()
@@ -167,8 +167,8 @@ class WordListManagerImpl @Inject constructor(private val wordListRepository: Wo
             id = id,
             name = name,
             info = info,
-            termLanguage = langOriginal,
-            translationLanguage = langTranslation,
+            langOriginal = langOriginal,
+            langTranslation = langTranslation,
             level = level,
             tags = tags
         )

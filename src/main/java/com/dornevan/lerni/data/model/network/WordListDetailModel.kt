@@ -61,7 +61,7 @@ data class WordListDetailModel(
                         },
                         mutableListOf<TagDetailModel>().apply {
                             (0 until parcel.readInt())
-                                    .forEach { _ -> TagDetailModel.CREATOR.createFromParcel(parcel)?.let { add(it) } }
+                                    .forEach { _ -> add(TagDetailModel(parcel.readString()!!, parcel.readString()!!)) }
                         },
                         parcel.readInt() != 0)
             }

@@ -34,6 +34,7 @@ open class BaseNetworkRepository(private val moshi: Moshi, private val context: 
                 } ?: this
             } else this
         } else this
+    @JvmName("mapThrowableToApiException") fun mapToApiException(throwable: Throwable): Throwable = throwable.mapToApiException()
 
     /**
      * A JSON null yields null; throwing here lets the caller's catch return the exception.

@@ -18,9 +18,9 @@ interface SharedPrefRepository {
     fun setApplicationAuthKeys(authTokenModel: AuthTokenModel): Completable
 
     /**
-     * Null when either stored token is missing or blank.
+     * A token that is not stored comes back as an empty string.
      */
-    fun getApplicationAuthKeys(): Single<AuthTokenModel?>
+    fun getApplicationAuthKeys(): Single<AuthTokenModel>
 
     fun setApplicationLanguage(languageChoice: LanguageChoice): Completable
 

@@ -60,13 +60,13 @@ class SharedPrefRepositoryImpl @Inject constructor (private val context: Context
         return Unit.asCompletable()
     }
 
-    override fun getApplicationAuthKeys(): Single<AuthTokenModel?> {
-        // Both tokens must be non-blank; if only one is stored, neither is returned.
+    override fun getApplicationAuthKeys(): Single<AuthTokenModel> {
+        // A Single carries no null, so a missing token comes back empty: calls made with it are
+        // refused, the token refresh fails and the user is sent to the welcome screen.
         val rememberKey = preference.getString(APPLICATION_REMEMBER_KEY, null)
         val authKey = preference.getString(APPLICATION_AUTH_KEY, null)
 
-        return (if (authKey.isNullOrBlank() || rememberKey.isNullOrBlank()) null
-        else AuthTokenModel(authKey, rememberKey)).asSingle()
+        return AuthTokenModel(authKey.orEmpty(), rememberKey.orEmpty()).asSingle()
     }
 
     /**

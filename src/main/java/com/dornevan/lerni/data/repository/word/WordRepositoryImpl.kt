@@ -47,7 +47,7 @@ class WordRepositoryImpl @Inject constructor(private val wordApi: WordApi,
      */
     override fun save(wordEditModel: WordEditModel, image: File): Single<ResponseModel<WordModel>> {
         return wordApi.save(wordEditModel.mapToRequestMap(::convertExampleListToJson),
-                image.convertImageToMultipart())
+                convertImageToMultipart(image))
                 .onErrorResumeNext { Single.error(it.mapToApiException()) }
     }
 

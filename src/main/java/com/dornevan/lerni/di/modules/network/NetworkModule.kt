@@ -4,6 +4,7 @@ import com.dornevan.lerni.data.interceptor.AuthInterceptor
 import com.dornevan.lerni.data.interceptor.ExceptionInterceptor
 import com.dornevan.lerni.data.repository.persistence.SharedPrefRepository
 import com.dornevan.lerni.di.scope.LerniScope
+import com.dornevan.lerni.utils.Consts
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dagger.Module
@@ -92,7 +93,7 @@ class NetworkModule {
         return Retrofit.Builder()
             .addCallAdapterFactory(RxJava3CallAdapterFactory.createSynchronous())
             .addConverterFactory(MoshiConverterFactory.create(moshi))
-            .baseUrl("https://api.vocab-service.example/")
+            .baseUrl(Consts.API_URL)
             .client(client)
             .build()
     }
