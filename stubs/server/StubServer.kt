@@ -269,11 +269,12 @@ class StubServer private constructor(private val http: HttpServer) {
         }.sortedByDescending { it.created }.page(b).map { listJson(it, me) + ("author" to account(users.getValue(it.ownerId))) }
     }
 
-    /** Lists match on name, info or a tag; tags on their text; authors on nick or names. */
+    /** Lists match on name, info or a tag ("#tag" on that tag alone, as the app sends a picked tag); tags on their text; authors on nick or names. */
     private fun search(me: User, b: Map<String, Any?>): Any {
         val v = b.str("value")?.trim() ?: ""
         val inPair = lists.values.filter { inLangs(it, b) }.sortedByDescending { it.created }
-        fun wordlists() = inPair.filter { l -> (listOf(l.name, l.info ?: "") + l.tags).any { it.contains(v, true) } }
+        fun wordlists() = inPair.filter { l -> if (v.startsWith("#")) l.tags.any { it.equals(v.drop(1), true) }
+            else (listOf(l.name, l.info ?: "") + l.tags).any { it.contains(v, true) } }
             .page(b).map { listJson(it, me, true) }
         fun tags() = inPair.flatMap { it.tags }.distinct().filter { it.contains(v, true) }.page(b).map { mapOf("tag" to it) }
         fun authors() = users.values.filter { u -> listOfNotNull(u.nick, u.firstName, u.lastName).any { it.contains(v, true) } }

@@ -52,3 +52,18 @@ fun storeSignedInAccount(email: String, password: String = "secret1", nick: Stri
         .putString("APPLICATION_REMEMBER_KEY", token("remember"))
         .commit()
 }
+
+/** Launches the app as its launcher does: MainActivity created, started and resumed. */
+fun launchApp(): com.dornevan.lerni.ui.main.MainActivity =
+    org.robolectric.Robolectric.buildActivity(com.dornevan.lerni.ui.main.MainActivity::class.java).setup().get()
+
+/** Whether the view with this id is on the screen. */
+fun android.app.Activity.shows(id: Int) = findViewById<android.view.View>(id)?.isShown == true
+
+/**
+ * Host setup: Robolectric installs none of the manifest's content providers, as a device does at
+ * start; this creates Picasso's, which hands Picasso.get() its context. Call before launchApp().
+ */
+fun installPicassoProvider() {
+    org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+}

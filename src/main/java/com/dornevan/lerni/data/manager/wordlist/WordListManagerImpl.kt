@@ -95,6 +95,8 @@ class WordListManagerImpl @Inject constructor(private val wordListRepository: Wo
         return getAppAndLearnLang()
             .flatMap { wordListRepository.searchWordLists(WordListSearchRequestModel(value = value, learningLanguage = it.second, interfaceLanguage = it.first, type = WordListSearchRequestModel.SearchType.wordlists, limit = limit, offset = offset)) }
             .map { it.data }
+            // Owned lists are marked as in getWordListList, so their rows offer the like
+            .flatMap { list -> accountRepository.getAccountInfo().map { me -> list.onEach { it.owned = it.author.id == me.data.id } } }
             .subscribeOnIo()
             .observeOnMainThread()
     }

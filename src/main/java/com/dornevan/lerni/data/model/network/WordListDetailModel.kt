@@ -25,12 +25,13 @@ data class WordListDetailModel(
         val tags: List<TagDetailModel> = emptyList(),
         var owned: Boolean = false): Parcelable {
     /**
-     * The arguments are positional. Five words with two known passes 5 and 2 as the counts.
+     * The arguments are positional. Five words with two known passes 5 and 2 as the counts. owned is
+     * not a constructor parameter there, so it is copied afterwards.
      */
     fun mapToWordListListModel(): WordListListModel {
         return WordListListModel(id, name, info, createdAt, color, image,
                 imageWidth, imageHeight, parentWordListId, langOriginal,
-                langTranslation, level, liked, words.size, words.filter { it.known }.size, author, shareUrl)
+                langTranslation, level, liked, words.size, words.filter { it.known }.size, author, shareUrl).also { it.owned = owned }
     }
 
     companion object {
