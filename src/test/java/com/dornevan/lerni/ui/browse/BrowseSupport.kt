@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dornevan.lerni.R
 import com.dornevan.lerni.TestServer
 import com.dornevan.lerni.storeSignedInAccount
+import com.dornevan.lerni.waitUntil
 import org.robolectric.RuntimeEnvironment
 
 // Helpers of the browsing job tests (dictionaries, list detail, search, author lists).
@@ -54,11 +55,14 @@ fun Activity.nav(): NavController = Navigation.findNavController(this, R.id.nav_
 
 /** The fragment shown by the nav host. */
 fun FragmentActivity.screen(): Fragment =
-    supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.first()
+    supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
 
-/** The view of the dictionaries tab at [position] (ViewPager2 tags its pages "f" + position). */
-fun FragmentActivity.dictionariesPage(position: Int): View =
-    screen().childFragmentManager.findFragmentByTag("f$position")!!.requireView()
+/** The view of the dictionaries tab at [position] (ViewPager2 tags its pages "f" + position), once built. */
+fun FragmentActivity.dictionariesPage(position: Int): View {
+    val page = { screen().childFragmentManager.findFragmentByTag("f$position")?.view }
+    waitUntil { page() != null }
+    return page()!!
+}
 
 /** The rows the list shows, in order. */
 fun RecyclerView.rows(): List<View> = (0 until (adapter?.itemCount ?: 0)).mapNotNull { findViewHolderForAdapterPosition(it)?.itemView }

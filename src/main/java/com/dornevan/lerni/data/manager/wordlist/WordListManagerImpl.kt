@@ -87,6 +87,8 @@ class WordListManagerImpl @Inject constructor(private val wordListRepository: Wo
         return getAppAndLearnLang()
             .flatMap { wordListRepository.searchAll(WordListSearchRequestModel(value = value, learningLanguage = it.second, interfaceLanguage = it.first, limit = 3)) }
             .map { it.data }
+            // Owned lists are marked as in searchWordLists
+            .flatMap { found -> accountRepository.getAccountInfo().map { me -> found.also { f -> f.wordlists.forEach { it.owned = it.author.id == me.data.id } } } }
             .subscribeOnIo()
             .observeOnMainThread()
     }
