@@ -77,7 +77,7 @@ class BrowseRulesTest {
     /** Cleared filters reload every level (none sent) and the button drops its count; a "#tag" phrase keeps its '#' on Lists only. */
     @Test
     fun clearedFiltersShowAllAndTagLosesHashOffLists() {
-        val token = signInLearningEnglish("rules@lerni.test")
+        val token = signInLearningEnglish("browse-rules@lerni.test")
         createList(token, "Easy one", "easy")
         createList(token, "Ninja one", "ninja")
         val activity = launchApp()
