@@ -144,8 +144,11 @@ class StubServer private constructor(private val http: HttpServer) {
                 need("POST")
                 // The app sends RefreshTokenModel, whose only key is "rememberToken"
                 val s = sessions.find { it.remember == b.str("rememberToken") } ?: throw ApiError(403, "errorMsg_forbidden")
-                s.auth = UUID.randomUUID().toString()
-                s.expires = now() + authTokenTtlMillis
+                // A token still valid is answered as it is: calls refreshing at once all get the same one
+                if (s.expires <= now()) {
+                    s.auth = UUID.randomUUID().toString()
+                    s.expires = now() + authTokenTtlMillis
+                }
                 return tokens(s)
             }
         }
