@@ -42,7 +42,7 @@ class WordDetailTest {
         val server = TestServer.server
         var wordId = ""
         val (activity, _) = openOwnList("j14@lerni.test", "Farm") { token, id ->
-            wordId = giveWord(token, id, "cow", "krowa", """[{"sentence":"The cow eats.","translation":"Krowa je."}]""", png())
+            wordId = giveWord(token, id, "cow", "krowa", """[{"sentence":"The cow eats.","translation":"Krowa je."},{"sentence":"Milk the cow!","translation":"Wydoj krowe!"}]""", png())
         }
         // Host setup: the sound URL the server gives is known to the media player
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("${server.url}sounds/$wordId.wav"), ShadowMediaPlayer.MediaInfo(400, 0))
@@ -51,7 +51,7 @@ class WordDetailTest {
         activity.openWord("cow")
 
         assertEquals(listOf("cow", "krowa"), listOf(activity.text(R.id.worddetail_title), activity.text(R.id.worddetail_translation)))
-        assertEquals("The cow eats.\nKrowa je.", activity.text(R.id.worddetail_examples).trim())
+        assertEquals("The cow eats.\nKrowa je.\n\nMilk the cow!\nWydoj krowe!\n\n", activity.text(R.id.worddetail_examples))
         waitForPicture { activity.findViewById<ImageView>(R.id.worddetail_image).drawable is BitmapDrawable }
         activity.click(R.id.worddetail_sound_layout)
         waitUntil { player?.isPlaying == true }

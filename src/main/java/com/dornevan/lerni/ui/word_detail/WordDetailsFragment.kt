@@ -86,7 +86,7 @@ class WordDetailsFragment : BaseFragment() {
         }
         requireView().findViewById<TextView>(R.id.worddetail_title).text = viewModel.wordModel.word
         requireView().findViewById<TextView>(R.id.worddetail_translation).text = viewModel.wordModel.translation
-        requireView().findViewById<TextView>(R.id.worddetail_examples).text = viewModel.wordModel.examples.joinToString (transform =  {"${it.sentence}\n${it.translation}\n\n"})
+        requireView().findViewById<TextView>(R.id.worddetail_examples).text = viewModel.wordModel.examples.joinToString (separator = "", transform =  {"${it.sentence}\n${it.translation}\n\n"})
         if (viewModel.wordModel.sound != null)
             requireView().findViewById<ImageView>(R.id.sound_img).visibility = View.VISIBLE
     }
