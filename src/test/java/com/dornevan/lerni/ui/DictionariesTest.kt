@@ -28,6 +28,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowView
 import java.time.Duration
 
@@ -41,6 +43,10 @@ class DictionariesTest {
         installPicassoProvider()
     }
 
+    // A common phone's screen, with text measured as a device does: a first page of 5 rows must
+    // overfill its list area to be scrolled
+    @Config(qualifiers = "w393dp-h851dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
     fun tabsPageRefreshAndBanner() {
         val token = signInLearningEnglish("dictionaries@lerni.test")
