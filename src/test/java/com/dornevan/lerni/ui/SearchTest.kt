@@ -64,7 +64,7 @@ class SearchTest {
 
         // Tags: all 7 tags with "fruit"
         tabs.getTabAt(2)!!.view.performClick()
-        waitUntil { tags.rows().size == 7 && !activity.shows(R.id.wordlistsearch_wordlists_layout) }
+        waitUntil { tags.rows().size == 7 && !activity.shows(R.id.wordlistsearch_wordlists_layout) && !activity.shows(R.id.wordlistsearch_progress) }
         check("#fruit" in tags.texts(R.id.tagitem_name))
 
         // Authors: the author only
