@@ -11,6 +11,7 @@ import com.dornevan.lerni.data.model.network.AuthTokenModel
 import com.dornevan.lerni.data.model.network.LanguageEnum
 import com.dornevan.lerni.data.model.network.WordListLevelEnum
 import com.dornevan.lerni.data.model.network.WordListShowModel.WordListShowType
+import com.dornevan.lerni.data.repository.download.DownloadRepositoryImpl
 import com.dornevan.lerni.data.repository.persistence.SharedPrefRepositoryImpl
 import com.dornevan.lerni.di.modules.network.NetworkModule
 import com.dornevan.lerni.ui.language.LanguageViewModel
@@ -23,7 +24,9 @@ import dagger.android.AndroidInjection
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import java.awt.image.BufferedImage
+import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.net.InetSocketAddress
 import java.net.ServerSocket
 import javax.imageio.ImageIO
 import okhttp3.Request
@@ -109,6 +112,28 @@ class DataLayerTest {
         assertTrue(lists.deleteWordList(saved.id).await())
         assertTrue(lists.getWordListList(WordListShowType.mine, emptyList()).await().isEmpty())
         assertTrue(saved.id !in server.lists && stored.image !in server.files)
+    }
+
+    /** A picture download the server answers with 503 hands its connection back to the client's pool. */
+    @Test
+    fun aServerErrorOnADownloadReleasesItsConnection() {
+        val app = RuntimeEnvironment.getApplication()
+        val client = with(NetworkModule()) {
+            provideOkHttpClient(provideLoggingInterceptor(provideLoggingInterceptorLogger()),
+                provideExceptionInterceptor(), provideAuthInterceptor(SharedPrefRepositoryImpl(app), provideMoshi()))
+        }
+        SessionTokenUtil.sessionToken = AuthTokenModel("a", "r")
+        val busy = HttpServer.create(InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/") { it.sendResponseHeaders(503, 4); it.responseBody.use { out -> out.write("busy".toByteArray()) } }
+            start()
+        }
+        val error = runCatching {
+            DownloadRepositoryImpl(client, app, NetworkModule().provideMoshi())
+                .downloadImageToFile("http://127.0.0.1:${busy.address.port}/cover.png", "busy").blockingGet()
+        }.exceptionOrNull()?.cause
+        busy.stop(0)
+        assertSame(LerniException.ServerNotWorkingException, error)
+        assertEquals(1, client.connectionPool().idleConnectionCount())
     }
 
     /** The app's address is fixed per run, so a closed port stands for a stopped server here. */

@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.dornevan.lerni.R
 import com.dornevan.lerni.TestServer
 import com.dornevan.lerni.installPicassoProvider
-import com.dornevan.lerni.launchApp
+import com.dornevan.lerni.ui.main.MainActivity
 import com.dornevan.lerni.shows
 import com.dornevan.lerni.ui.browse.callServer
 import com.dornevan.lerni.ui.browse.createList
@@ -18,17 +18,20 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /** Signs in, gives the account the list [name] on the server ([setUp] adds to it), and opens its detail from My lists. */
-internal fun openOwnList(email: String, name: String, setUp: (token: String, id: String) -> Unit): Pair<androidx.fragment.app.FragmentActivity, String> {
+internal fun openOwnList(email: String, name: String, app: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java),
+                         setUp: (token: String, id: String) -> Unit): Pair<androidx.fragment.app.FragmentActivity, String> {
     val token = signInLearningEnglish(email)
     val id = createList(token, name)
     setUp(token, id)
-    val activity = launchApp()
+    val activity = app.setup().get()
     waitUntil { activity.dictionariesPage(0).rowsOf(R.id.wordlist_recycler_view).any { it.titled(name) } }
     activity.dictionariesPage(0).rowsOf(R.id.wordlist_recycler_view).first { it.titled(name) }.performClick()
     waitUntil { activity.shows(R.id.toolbar_edit_btn) }

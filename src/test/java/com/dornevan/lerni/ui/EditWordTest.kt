@@ -4,11 +4,13 @@ import com.dornevan.lerni.R
 import com.dornevan.lerni.TestServer
 import com.dornevan.lerni.installPicassoProvider
 import com.dornevan.lerni.shows
+import com.dornevan.lerni.ui.main.MainActivity
 import com.dornevan.lerni.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
@@ -52,5 +54,22 @@ class EditWordTest {
             assertEquals(listOf("bull", "byk", null), listOf(word.word, word.translation, word.picture))
             check("$wordId-pic" !in server.files)
         }
+    }
+
+    /** A changed translation is still there after a rotation. */
+    @Test
+    fun anEditSurvivesARotation() {
+        val app = Robolectric.buildActivity(MainActivity::class.java)
+        val (activity, _) = openOwnList("j16r@lerni.test", "Barn", app) { token, id -> giveWord(token, id, "hen", "kura") }
+        activity.openWord("hen")
+        activity.click(R.id.toolbar_edit_btn)
+        waitUntil { activity.shows(R.id.wordinfo_item_edit) }
+        activity.click(R.id.wordinfo_item_edit)
+        activity.answerInfoEdit("kurczak")
+        waitUntil { activity.shows(R.id.wordinfo_item_text) && activity.text(R.id.wordinfo_item_text) == "kurczak" }
+
+        app.recreate()
+        waitUntil { app.get().shows(R.id.wordinfo_item_text) }
+        assertEquals("kurczak", app.get().text(R.id.wordinfo_item_text))
     }
 }

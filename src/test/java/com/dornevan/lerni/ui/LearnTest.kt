@@ -14,6 +14,7 @@ import com.dornevan.lerni.shows
 import com.dornevan.lerni.storeSignedInAccount
 import com.dornevan.lerni.ui.MenuSteps.withText
 import com.dornevan.lerni.ui.listadapters.CardStackAdapter
+import com.dornevan.lerni.ui.main.MainActivity
 import com.dornevan.lerni.waitUntil
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
@@ -23,6 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
@@ -118,6 +120,31 @@ class LearnTest {
         assertEquals(mapOf("wordList_ID" to list.id, "allWords_doneAmount" to 2L, "knownWords_doneAmount" to 1L,
             "notKnownWords_doneAmount" to 1L, "allWords_donePercentage" to 40L, "knownWords_donePercentage" to 50L,
             "notKnownWords_donePercentage" to 33L), params!!.keySet().associateWith { params.get(it) })
+    }
+
+    /** A rotation keeps the session's progress, and a swiped word counts as the user marked it. */
+    @Test
+    fun aRotationKeepsTheSessionAndSwipesCountAsMarked() {
+        storeSignedInAccount("rotate@lerni.test")
+        val me = MenuSteps.user("rotate@lerni.test")
+        MenuSteps.addList("rotate@lerni.test", "Hall", "coat" to "płaszcz", "hat" to "kapelusz", "shoe" to "but")
+        RuntimeEnvironment.getApplication().getSharedPreferences("shared-pref", 0).edit()
+            .putBoolean("APPLICATION_LEARN_TUTORIAL_ENABLED", false).commit()
+        val app = Robolectric.buildActivity(MainActivity::class.java).setup()
+        MenuSteps.openMenu(app.get())
+        MenuSteps.learn(app.get(), "Hall")
+        waitUntil { topCardWord(app.get()) == "coat" }
+
+        // coat was not known, and is swiped as known
+        drag(stack(app.get()), right = true)
+        waitUntil { server.known.any { (user, id) -> user == me.id && server.words[id]?.word == "coat" } && topCardWord(app.get()) == "hat" }
+        app.recreate()
+        waitUntil { cards(app.get()) == listOf("hat", "shoe") }
+
+        MenuSteps.click(app.get(), R.id.toolbar_hamburger)
+        waitUntil { MenuSteps.at(app.get(), R.id.menuFragment) && app.get().findViewById<TextView>(R.id.profile_username_textview).text.isNotEmpty() }
+        val params = Firebase.analytics.loggedEvents.last { it.first == "Learn" }.second!!
+        assertEquals(listOf(1L, 0L), listOf(params.getLong("knownWords_doneAmount"), params.getLong("notKnownWords_doneAmount")))
     }
 
     /** Someone else's list offers only browsing in the add sheet; a dismissed tutorial stays away. */

@@ -10,6 +10,8 @@ import com.dornevan.lerni.ui.AccountScreens.logInFromWelcome
 import com.dornevan.lerni.ui.AccountScreens.textOf
 import com.dornevan.lerni.ui.AccountScreens.type
 import com.dornevan.lerni.waitUntil
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -28,9 +30,17 @@ class LoginTest {
 
     @Test
     fun loggingInOpensTheInterfaceLanguageScreen() {
-        val activity = launchApp()
-        activity.logInFromWelcome("teacher@lerni.test", "teacher1")
-        waitUntil { activity.shows(R.id.language_title) && activity.textOf(R.id.language_title) == activity.getString(R.string.lang_interfaceTitle) }
+        val console = System.out
+        val printed = ByteArrayOutputStream().also { System.setOut(PrintStream(it, true)) }
+        try {
+            val activity = launchApp()
+            activity.logInFromWelcome("teacher@lerni.test", "teacher1")
+            waitUntil { activity.shows(R.id.language_title) && activity.textOf(R.id.language_title) == activity.getString(R.string.lang_interfaceTitle) }
+        } finally {
+            System.setOut(console)
+        }
+        // Calls are logged without their bodies, so the password is not written out
+        assertFalse(printed.toString().contains("teacher1"))
     }
 
     @Test

@@ -14,11 +14,13 @@ import com.dornevan.lerni.launchApp
 import com.dornevan.lerni.shows
 import com.dornevan.lerni.storeSignedInAccount
 import com.dornevan.lerni.ui.learn.LearnFragmentArgs
+import com.dornevan.lerni.ui.main.MainActivity
 import com.dornevan.lerni.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -63,11 +65,12 @@ object MenuSteps {
         waitUntil { at(activity, R.id.menuFragment) && activity.shows(R.id.menu_learn_layout) }
     }
 
-    /** In the menu, "learn" and then the list named [name] in the picker sheet, on its tab [tab]. */
-    fun learn(activity: Activity, name: String, tab: Int = 0) {
+    /** In the menu, "learn" and then the list named [name] in the picker sheet, on its tab [tab]; [whileOpen] runs once the sheet shows. */
+    fun learn(activity: Activity, name: String, tab: Int = 0, whileOpen: () -> Unit = {}) {
         click(activity, R.id.menu_learn_layout)
         val sheet = { ShadowDialog.getLatestDialog()?.window?.decorView }
         waitUntil { sheet()?.findViewById<TabLayout>(R.id.wordlist_tablayout)?.isShown == true }
+        whileOpen()
         sheet()!!.findViewById<TabLayout>(R.id.wordlist_tablayout).getTabAt(tab)!!.select()
         lateinit var row: View
         waitUntil { sheet()?.withText(name)?.let { row = it } != null }
@@ -137,5 +140,16 @@ class MenuTest {
         check(!ShadowDialog.getLatestDialog().isShowing) { "the picker sheet stays open" }
         val args = LearnFragmentArgs.fromBundle(MenuSteps.nav(activity).currentBackStackEntry!!.arguments!!)
         assertEquals(listOf("cup"), args.wordListDetail.words.map { it.word })
+    }
+
+    /** The picker sheet, left open while the app goes to the background and back, still picks a list. */
+    @Test
+    fun pickerSheetStillPicksAfterTheAppReturnsFromTheBackground() {
+        storeSignedInAccount("picker@lerni.test")
+        MenuSteps.addList("picker@lerni.test", "Attic", "box" to "pudło")
+        val app = Robolectric.buildActivity(MainActivity::class.java).setup()
+        MenuSteps.openMenu(app.get())
+        MenuSteps.learn(app.get(), "Attic") { app.pause().stop().restart().start().resume() }
+        assertEquals("Attic", LearnFragmentArgs.fromBundle(MenuSteps.nav(app.get()).currentBackStackEntry!!.arguments!!).wordListDetail.name)
     }
 }

@@ -8,7 +8,7 @@ data class LanguageModel (
 ) {
     /**
      * The country code is not always the uppercased language code: Serbian pairs "sr" with "RS",
-     * and English UK with "GB".
+     * Slovenian "sl" with "SI", and English UK with "GB".
      */
     sealed class LanguageChoice(
         val code: String,
@@ -23,7 +23,7 @@ data class LanguageModel (
         object HUNGARIAN: LanguageChoice("hu", "HU", LanguageEnum.hungarian)
         object ITALIAN: LanguageChoice("it", "IT", LanguageEnum.italian)
         object POLISH: LanguageChoice("pl", "PL", LanguageEnum.polish)
-        object SLOVENIAN: LanguageChoice("sl", "SL", LanguageEnum.slovenian)
+        object SLOVENIAN: LanguageChoice("sl", "SI", LanguageEnum.slovenian)
         object SERBIAN: LanguageChoice("sr", "RS", LanguageEnum.serbian)
         /**
          * English is sealed with its own subtypes, so several choices can share "en" and

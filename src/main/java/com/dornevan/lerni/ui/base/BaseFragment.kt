@@ -60,7 +60,8 @@ abstract class BaseFragment : DaggerFragment() {
             }
         }
         // Owned by this fragment, so the callback works only while it is started and goes away
-        // when it is destroyed. Being enabled, it always takes the back press.
+        // when it is destroyed. Being enabled, it always takes the back press; onBackPressed
+        // finishes the activity where there is nothing to go back to.
         requireActivity().onBackPressedDispatcher.addCallback(this, callback)
         // The ViewModel is scoped to this fragment, but the factory comes from the host. A host
         // that is not a BaseActivity makes this cast throw.
@@ -123,8 +124,11 @@ abstract class BaseFragment : DaggerFragment() {
         (requireActivity() as MainActivity).firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
     }
 
+    /**
+     * On the start destination there is nothing to go up to, so back leaves the app.
+     */
     protected open fun onBackPressed() {
-        navigateUp()
+        if (!navigateUp()) requireActivity().finish()
     }
 
     protected open fun handleKeyboardVisibilityChange(isOpen: Boolean) {}

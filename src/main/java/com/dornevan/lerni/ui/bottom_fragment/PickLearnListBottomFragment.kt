@@ -61,7 +61,8 @@ class PickLearnListBottomFragment(val onDismiss: () -> Unit = {}) :
             (view.parent as? ViewGroup)?.let { group ->
                 group.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
 
-                // onStart runs on every start, so this navigation is issued again each time.
+                // onStart runs on every start; navigateWithPicker navigates only from the splash
+                // screen, so a later start keeps the screen already shown.
                 navigateWithPicker()
             }
         }
@@ -71,6 +72,7 @@ class PickLearnListBottomFragment(val onDismiss: () -> Unit = {}) :
         val navHost =
             childFragmentManager.findFragmentById(R.id.learn_nav_host_fragment_container) as NavHostFragment
         val navController = navHost.navController
+        if (navController.currentDestination?.id != R.id.splashFragment) return
 
         val navOptionBuilder = NavOptions.Builder().apply {
             setEnterAnim(R.anim.fade_in)

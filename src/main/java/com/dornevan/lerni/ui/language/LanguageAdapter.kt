@@ -87,9 +87,11 @@ class LanguageAdapter(
                 }
 
             itemView.setOnClickListener {
-                // Marking the box pressed lets a tap anywhere on the row pass the guard.
+                // Marking the box pressed lets a tap anywhere on the row pass the guard; it is
+                // released after, so a later rebind's isChecked change does not pass it.
                 itemView.findViewById<CheckBox>(R.id.language_radio).isPressed = true
                 itemView.findViewById<CheckBox>(R.id.language_radio).performClick()
+                itemView.findViewById<CheckBox>(R.id.language_radio).isPressed = false
             }
         }
     }

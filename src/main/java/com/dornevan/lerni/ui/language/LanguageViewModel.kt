@@ -26,18 +26,18 @@ class LanguageViewModel @Inject constructor(private val settingsManager: Setting
     val currentLangLearnLD: LiveData<LanguageEnum> = currentLangLearnMLD
 
     /**
-     * Only completion sets the success flag; an error leaves it and errorMLD unchanged.
+     * Only completion sets the success flag; an error goes to errorMLD.
      */
     fun changeApplicationLanguage(languageChoice: LanguageModel.LanguageChoice) = collect(
         settingsManager.changeApplicationLanguage(languageChoice).subscribeBy(
-            onError = {},
+            onError = {errorMLD.value = it},
             onComplete = {successMutableLiveData.value = true}
         )
     )
 
     fun changeLearningLanguage(languageChoice: LanguageModel.LanguageChoice) = collect(
         settingsManager.changeLearningLanguage(languageChoice).subscribeBy(
-            onError = {},
+            onError = {errorMLD.value = it},
             onComplete = {successMutableLiveData.value = true}
         )
     )

@@ -226,10 +226,10 @@ class LearnFragment : BaseFragment() {
             wordViewModel = it
         }
 
-        // The list from the navigation arguments is loaded on every onCreate, before any picked
-        // list replaces it.
+        // The list from the navigation arguments is loaded into a new view model, before any
+        // picked list replaces it; one kept over a rotation keeps its list and progress.
         val args: LearnFragmentArgs by navArgs()
-        viewModel.populateNewList(args.wordListDetail)
+        if (!viewModel.isPopulated) viewModel.populateNewList(args.wordListDetail)
     }
 
     private fun getListOfWords(wordListDetailModel: WordListDetailModel?) {

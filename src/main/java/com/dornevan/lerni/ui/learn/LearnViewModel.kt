@@ -34,6 +34,7 @@ class LearnViewModel @Inject constructor(private val wordManager: WordManager,
     var knownWordsDone = 0
     var notKnownWordsDone = 0
     lateinit var currentWordList: MutableList<WordModel>
+    val isPopulated get() = this::currentWordListDetailModel.isInitialized
 
     enum class WordFilterMode {
         known,
@@ -79,13 +80,13 @@ class LearnViewModel @Inject constructor(private val wordManager: WordManager,
 
     /**
      * The word leaves the remaining queue and is counted before the request runs. The tally
-     * follows the word's stored known flag, not the known argument.
+     * follows the known argument, the user's choice.
      */
     fun setKnown(wordModel: WordModel, known: Boolean) {
         currentWordList.remove(wordModel)
-        if (wordModel.known) {
+        if (known) {
             knownWordsDone++
-        } else if (!wordModel.known) notKnownWordsDone++
+        } else if (!known) notKnownWordsDone++
         collect(wordManager.setKnown(wordModel.id, known).subscribeBy(
             onError = { errorMLD.value = it },
             onSuccess = {}

@@ -74,6 +74,7 @@ class CardStackAdapter(
                     else -> context.getString(R.string.exc_3)
                 }
                 if (wordModel.picture != null) {
+                    learn_item_card_img.visibility = View.VISIBLE
                     // Only the request is built on the IO thread. into() runs in onSuccess on the
                     // main thread, where Picasso requires it. A failed load shows the error
                     // drawable.
@@ -96,6 +97,10 @@ class CardStackAdapter(
                     learn_sound.setOnClickListener {
                         soundClickListener(wordModel.sound!!, itemView)
                     }
+                } else {
+                    // A recycled card keeps no icon or listener from an earlier word's sound.
+                    sound_img.visibility = View.GONE
+                    learn_sound.setOnClickListener(null)
                 }
                 // The bottom-sheet handlers and the expand check are wired only when this holder
                 // sits at adapter position 0.

@@ -31,7 +31,9 @@ class LevelPickerAdapter(orgPick: Int, private val clickListener: (WordListLevel
             fun bind(wordListLevelEnum: WordListLevelEnum, clickLister: (WordListLevelEnum) -> Unit) {
                 itemView.findViewById<TextView>(R.id.level_name).text = parent.context.getString(wordListLevelEnum.textRes)
                 // The checked state comes from the adapter-wide currentPick, so a recycled row
-                // always shows whether its own level is the picked one.
+                // always shows whether its own level is the picked one. An earlier bind's listener
+                // is dropped first, so setting it reports nothing.
+                itemView.findViewById<CheckBox>(R.id.level_radio).setOnCheckedChangeListener(null)
                 itemView.findViewById<CheckBox>(R.id.level_radio).isChecked = levelPickerAdapter.currentPick == wordListLevelEnum.ordinal
                 itemView.findViewById<CheckBox>(R.id.level_radio).setOnCheckedChangeListener { _, isChecked ->
                     if (isChecked) {

@@ -52,13 +52,17 @@ class SortFilterAdapter(
             }
 
             private fun bindSort(sortMode: DictionariesTabStateModel.WordListSortMode) {
+                // An earlier bind's listener is dropped, so setChecked does not report it.
+                itemView.findViewById<CheckBox>(R.id.sort_item_radio).setOnCheckedChangeListener(null)
                 setChecked(itemView.findViewById<TextView>(R.id.sort_item_text), itemView.findViewById<CheckBox>(R.id.sort_item_radio), sortMode)
                 itemView.findViewById<TextView>(R.id.sort_item_text).text = itemView.context.getString(sortMode.textRes)
                 itemView.findViewById<CheckBox>(R.id.sort_item_radio).setOnCheckedChangeListener { _, isChecked ->
                     if (isChecked) {
                         // Checking replaces the whole setting, so only one sort mode stays
-                        // selected, and only sort mode reports to clickListener.
+                        // selected; the rows are rebound, so the one chosen before unchecks. Only
+                        // sort mode reports to clickListener.
                         sortFilterAdapter.currentSetting = mutableListOf(sortMode)
+                        sortFilterAdapter.notifyDataSetChanged()
                         sortFilterAdapter.clickListener.invoke(sortMode)
                     }
                     else if(!isChecked) {
@@ -71,6 +75,7 @@ class SortFilterAdapter(
             }
 
             private fun bindFilter(filterMode: WordListLevelEnum) {
+                itemView.findViewById<CheckBox>(R.id.filter_item_checkbox).setOnCheckedChangeListener(null)
                 setChecked(itemView.findViewById<TextView>(R.id.filter_item_text), itemView.findViewById<CheckBox>(R.id.filter_item_checkbox), filterMode)
                 itemView.findViewById<TextView>(R.id.filter_item_text).text = itemView.context.getString(filterMode.textRes)
                 itemView.findViewById<CheckBox>(R.id.filter_item_checkbox).setOnCheckedChangeListener { _, isChecked ->

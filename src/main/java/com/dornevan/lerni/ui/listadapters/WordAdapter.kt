@@ -43,8 +43,12 @@ class WordAdapter(
                 }.subscribeOnIo().observeOnMainThread().subscribeBy(onSuccess = {
                     it.into(itemView.findViewById<ImageView>(R.id.image_worditem))
                 }, onError = {})
+            } else {
+                // A recycled row shows the placeholder, not an earlier word's picture.
+                itemView.findViewById<ImageView>(R.id.image_worditem).setImageResource(R.drawable.example_word_img)
             }
-            // The sound icon and its click area are wired only for words that have a sound URL.
+            // The sound icon and its click area are wired only for words that have a sound URL;
+            // a recycled row without one loses both.
             if (wordModel.sound != null) {
                 itemView.findViewById<ImageView>(R.id.sound_img).visibility =
                     View.VISIBLE
@@ -55,6 +59,9 @@ class WordAdapter(
                         soundClickListener(wordModel.sound, itemView)
 
                     }
+            } else {
+                itemView.findViewById<ImageView>(R.id.sound_img).visibility = View.GONE
+                itemView.findViewById<ConstraintLayout>(R.id.worditem_layout_sound).setOnClickListener(null)
             }
 
             itemView.findViewById<TextView>(R.id.text_worditem_from).text = wordModel.word

@@ -15,7 +15,6 @@ import com.dornevan.lerni.ui.base.BaseFragment
 import com.dornevan.lerni.ui.language.LanguageFragment
 import com.dornevan.lerni.ui.login.LoginViewModel
 import com.dornevan.lerni.utils.Validator.EmailValidator
-import com.dornevan.lerni.utils.Validator.FirstNameValidator
 import com.dornevan.lerni.utils.Validator.NickValidator
 import com.dornevan.lerni.utils.Validator.PasswordValidator
 import com.dornevan.lerni.utils.extensions.addTextChangedListener
@@ -69,7 +68,7 @@ class SignUpFragment : BaseFragment() {
         // Each field listener re-runs toggleSignupButton, so signup_button stays enabled only
         // while every input and the terms box pass.
         input_signup_nick_layout.addTextChangedListener(
-            FirstNameValidator,
+            NickValidator,
             ::toggleSignupButton)
         input_signup_email_layout.addTextChangedListener(
             EmailValidator,

@@ -106,13 +106,15 @@ abstract class WordAddEditBaseFragment: BaseFragment() {
 
         wordViewModel = ViewModelProvider(requireActivity(), (requireActivity() as BaseActivity).viewModelFactory).get(WordSharedViewModel::class.java)
 
+        // A view model kept over a rotation already holds the working state and the edits.
+        val restored = viewModel.orgWordModel != null
         // Runs before orgWordModel is read below, so anything a subclass sets here is seen by the
         // copy that follows.
         initArgsData()
 
-        // Examples and translation are copied into the view model, and later edits change only
+        // Examples and translation are copied into a new view model, and later edits change only
         // that working state, not orgWordModel.
-        viewModel.orgWordModel?.let {
+        if (!restored) viewModel.orgWordModel?.let {
             viewModel.currentExampleList = it.examples.toMutableList()
             viewModel.currentTranslation = it.translation
 
@@ -262,6 +264,7 @@ abstract class WordAddEditBaseFragment: BaseFragment() {
         requireView().findViewById<TextInputLayout>(R.id.input_wordedit_title_layout).addTextChangedListener(WordValidator){ edited = true }
 
         requireView().findViewById<TextView>(R.id.wordinfo_item_delete).setOnClickListener {
+            edited = true
             deleteTranslation()
         }
 

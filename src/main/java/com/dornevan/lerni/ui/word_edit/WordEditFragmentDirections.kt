@@ -28,7 +28,7 @@ class WordEditFragmentDirections private constructor() {
     public override fun getArguments(): Bundle {
         val result = Bundle()
         // These keys must match the argument names the info edit screen reads.
-        result.putParcelableArray("inputData", this.inputData as Array<Parcelable>)
+        result.putParcelableArray("inputData", this.inputData as Array<Parcelable>?)
         result.putString("title", this.title)
         // Parcelable is checked first, so a type implementing both is stored as Parcelable; a type
         // implementing neither leaves the key out.

@@ -20,7 +20,8 @@ class AudioManagerImpl @Inject constructor() : AudioManager {
     }
 
     /**
-     * One player is shared by every call, so a new sound replaces the previous one.
+     * One player is shared by every call, so a new sound replaces the previous one. Calls take
+     * their turn with it, so two IO threads never reset and prepare it at once.
      */
     private val mediaPlayer: MediaPlayer by lazy {
         MediaPlayer().apply {
@@ -30,12 +31,14 @@ class AudioManagerImpl @Inject constructor() : AudioManager {
 
     override fun playSound(soundUrl: String): Single<MediaPlayer> =
         Single.fromCallable {
-            mediaPlayer.apply {
-                // reset() returns the player to idle so setDataSource is allowed again.
-                reset()
-                setDataSource(soundUrl)
-                // prepare() blocks until the source loads, hence the IO scheduler.
-                prepare()
+            synchronized(mediaPlayer) {
+                mediaPlayer.apply {
+                    // reset() returns the player to idle so setDataSource is allowed again.
+                    reset()
+                    setDataSource(soundUrl)
+                    // prepare() blocks until the source loads, hence the IO scheduler.
+                    prepare()
+                }
             }
         }
             .subscribeOnIo()

@@ -31,12 +31,13 @@ class DownloadRepositoryImpl @Inject constructor(private val okHttpClient: OkHtt
             // classify it by code.
             if (code in 200..299 && body != null)
                 // Always saved as fileName plus ".png" in cacheDir, whatever the content;
-                // FileOutputStream overwrites an existing file of that name.
+                // FileOutputStream overwrites an existing file of that name. Closing the stream
+                // closes the response, which frees its connection.
                 File(context.cacheDir, "$fileName.png").apply {
-                    val stream = body.byteStream()
-                    FileOutputStream(this).use { stream.copyTo(it, BUFFER_LENGTH_BYTES) }
+                    body.byteStream().use { stream -> FileOutputStream(this).use { stream.copyTo(it, BUFFER_LENGTH_BYTES) } }
                 }
-            else throw HttpException(retrofit2.Response.error<ResponseBody>(code, body))
+            // The error body is read into memory, which closes the response as well.
+            else throw HttpException(retrofit2.Response.error<ResponseBody>(code, ResponseBody.create(body!!.contentType(), body.bytes())))
 
         }.onErrorResumeNext { Single.error(it.mapToApiException()) }
 

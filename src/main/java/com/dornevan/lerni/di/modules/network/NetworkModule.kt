@@ -44,8 +44,9 @@ class NetworkModule {
     @Provides
     fun provideLoggingInterceptor(logger: HttpLoggingInterceptor.Logger): HttpLoggingInterceptor {
         return HttpLoggingInterceptor(logger).apply {
-            // BODY logs headers and full request and response bodies for every call.
-            level = HttpLoggingInterceptor.Level.BODY
+            // BASIC logs each call's request line and response code only, so no header or body
+            // (tokens, passwords, private data) is written out.
+            level = HttpLoggingInterceptor.Level.BASIC
         }
     }
 
