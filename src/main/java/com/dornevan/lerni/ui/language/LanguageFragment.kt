@@ -39,6 +39,7 @@ class LanguageFragment : BaseFragment()
 		observe(viewModel.successLiveData, ::languageChangeCallback)
 		observe(viewModel.currentLangAppLD, ::populateLangApp)
 		observe(viewModel.currentLangLearnLD, ::populateLangLearn)
+		observe(viewModel.errorLD, ::showError)
 		view.findViewById<TextView>(R.id.toolbar_title).text = getString(R.string.set_languageTitle)
 		super.onViewCreated(view, savedInstanceState)
 	}
