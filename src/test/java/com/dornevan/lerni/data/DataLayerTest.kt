@@ -114,15 +114,17 @@ class DataLayerTest {
         assertTrue(saved.id !in server.lists && stored.image !in server.files)
     }
 
+    /** The OkHttpClient as NetworkModule builds it for the app, with a session token to send. */
+    private fun appClient() = with(NetworkModule()) {
+        provideOkHttpClient(provideLoggingInterceptor(provideLoggingInterceptorLogger()), provideExceptionInterceptor(),
+            provideAuthInterceptor(SharedPrefRepositoryImpl(RuntimeEnvironment.getApplication()), provideMoshi()))
+    }.also { SessionTokenUtil.sessionToken = AuthTokenModel("a", "r") }
+
     /** A picture download the server answers with 503 hands its connection back to the client's pool. */
     @Test
     fun aServerErrorOnADownloadReleasesItsConnection() {
         val app = RuntimeEnvironment.getApplication()
-        val client = with(NetworkModule()) {
-            provideOkHttpClient(provideLoggingInterceptor(provideLoggingInterceptorLogger()),
-                provideExceptionInterceptor(), provideAuthInterceptor(SharedPrefRepositoryImpl(app), provideMoshi()))
-        }
-        SessionTokenUtil.sessionToken = AuthTokenModel("a", "r")
+        val client = appClient()
         val busy = HttpServer.create(InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0).apply {
             createContext("/") { it.sendResponseHeaders(503, 4); it.responseBody.use { out -> out.write("busy".toByteArray()) } }
             start()
@@ -139,12 +141,7 @@ class DataLayerTest {
     /** The app's address is fixed per run, so a closed port stands for a stopped server here. */
     @Test
     fun aServerThatDoesNotAnswerIsReportedAsNoInternetConnection() {
-        val app = RuntimeEnvironment.getApplication()
-        val client = with(NetworkModule()) {
-            provideOkHttpClient(provideLoggingInterceptor(provideLoggingInterceptorLogger()),
-                provideExceptionInterceptor(), provideAuthInterceptor(SharedPrefRepositoryImpl(app), provideMoshi()))
-        }
-        SessionTokenUtil.sessionToken = AuthTokenModel("a", "r")
+        val client = appClient()
         val closedPort = ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress()).use { it.localPort }
         val error = runCatching {
             client.newCall(Request.Builder().url("http://127.0.0.1:$closedPort/account/info").build()).execute()
