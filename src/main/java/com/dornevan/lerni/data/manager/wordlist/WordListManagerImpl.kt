@@ -121,7 +121,7 @@ class WordListManagerImpl @Inject constructor(private val wordListRepository: Wo
 
     override fun getAuthorWordLists(id: String, offset: Int?, limit: Int?): Single<WordListAuthorResponseModel> {
         return getAppAndLearnLang()
-            .flatMap { wordListRepository.getAuthorWorLists(WordListAuthorRequestModel(id = id, learningLanguage = it.second, interfaceLanguage = it.first, limit = limit, offset = offset)) }
+            .flatMap { wordListRepository.getAuthorWordLists(WordListAuthorRequestModel(id = id, learningLanguage = it.second, interfaceLanguage = it.first, limit = limit, offset = offset)) }
             .map { it.data }
             .subscribeOnIo()
             .observeOnMainThread()

@@ -44,7 +44,7 @@ interface WordListRepository {
      */
     fun getWordListList(wordListShowModel: WordListShowModel): Single<ResponseModel<List<WordListListModel>>>
 
-    fun getAuthorWorLists(wordListAuthorRequestModel: WordListAuthorRequestModel): Single<ResponseModel<WordListAuthorResponseModel>>
+    fun getAuthorWordLists(wordListAuthorRequestModel: WordListAuthorRequestModel): Single<ResponseModel<WordListAuthorResponseModel>>
 
     fun getWordListDetail(id: String): Single<ResponseModel<WordListDetailModel>>
 

@@ -104,7 +104,7 @@ class WordListRepositoryImpl @Inject constructor(private val wordListApi: WordLi
             Single.error(mapToApiException(throwable))
         }
 
-    override fun getAuthorWorLists(wordListAuthorRequestModel: WordListAuthorRequestModel): Single<ResponseModel<WordListAuthorResponseModel>> =
+    override fun getAuthorWordLists(wordListAuthorRequestModel: WordListAuthorRequestModel): Single<ResponseModel<WordListAuthorResponseModel>> =
         wordListApi.getAuthorWordLists(wordListAuthorRequestModel).onErrorResumeNext { throwable ->
             Single.error(mapToApiException(throwable))
         }
