@@ -156,9 +156,9 @@ class AuthManagerImpl @Inject constructor(private val authRepository: AuthReposi
     /**
      * The in-memory token is set first. The stored keys and the logged-in flag follow.
      */
-    private fun refreshLoginData(autoTokenModel: AuthTokenModel){
-        SessionTokenUtil.sessionToken = autoTokenModel
-        sharedPrefRepository.setApplicationAuthKeys(autoTokenModel).subscribeOnIo().observeOnIo().subscribe().dispose()
+    private fun refreshLoginData(authTokenModel: AuthTokenModel){
+        SessionTokenUtil.sessionToken = authTokenModel
+        sharedPrefRepository.setApplicationAuthKeys(authTokenModel).subscribeOnIo().observeOnIo().subscribe().dispose()
         sharedPrefRepository.setApplicationLoggedIn(true).subscribeOnIo().observeOnIo().subscribe().dispose()
     }
 }
