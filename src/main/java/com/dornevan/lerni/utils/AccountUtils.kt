@@ -8,13 +8,13 @@ object AccountUtils {
     }
 
     fun getName(accountInfo: AccountInfoModel): String? {
-        val nick = (accountInfo.firstName ?: "") + " " + (accountInfo.lastName ?: "")
+        val name = (accountInfo.firstName ?: "") + " " + (accountInfo.lastName ?: "")
 
         // A missing first and last name still leaves " ", so spaces are stripped before the check
         // and the nick is used instead.
-        return if (nick.replace(" ", "").isEmpty())
+        return if (name.replace(" ", "").isEmpty())
             accountInfo.nick
         else
-            nick
+            name
     }
 }
