@@ -16,7 +16,6 @@ data class WordEditModel(
     val sort: Int? = null
 ) {
     // "id" is only sent when present; examples are sent as a JSON string
-    @Suppress("UNCHECKED_CAST")
     fun mapToRequestMap(examplesToJsonConverter: (List<WordExampleModel>) -> String): HashMap<String, RequestBody> {
         // With id null the map has four parts (wordlist, word, translation, examples); with an id
         // it has five.
@@ -26,6 +25,6 @@ data class WordEditModel(
             "word" to word.mapToRequestBody(),
             "translation" to translation.mapToRequestBody(),
             "examples" to examplesToJsonConverter(examples).mapToRequestBody()
-        ) as HashMap
+        )
     }
 }
