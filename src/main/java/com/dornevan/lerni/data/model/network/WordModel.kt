@@ -111,7 +111,7 @@ data class WordModel(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                parcel.readInt().let { bool: Int -> if (bool != 0) parcel.readInt() != 0 else null },
+                parcel.readInt().let { presenceFlag: Int -> if (presenceFlag != 0) parcel.readInt() != 0 else null },
                 arrayListOf<WordExampleModel>().apply {
                     // The count read here was written just before the examples.
                     repeat(parcel.readInt()) {
