@@ -58,7 +58,7 @@ data class WordListDetailModel(
                         parcel.readInt() != 0,
                         mutableListOf<WordModel>().apply {
                             (0 until parcel.readInt())
-                                    .forEach { _ -> WordModel.CREATOR.createFromParcel(parcel)?.let { add(it) } }
+                                    .forEach { _ -> add(WordModel.CREATOR.createFromParcel(parcel)) }
                         },
                         mutableListOf<TagDetailModel>().apply {
                             (0 until parcel.readInt())
