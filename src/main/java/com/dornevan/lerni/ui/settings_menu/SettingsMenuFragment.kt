@@ -20,7 +20,7 @@ class SettingsMenuFragment : BaseFragment() {
     /**
      * Set once logout starts and never reset here, so repeated taps cannot start a second logout.
      */
-    private var isLoginOut = false
+    private var isLoggingOut = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel = ViewModelProvider(
@@ -81,9 +81,9 @@ class SettingsMenuFragment : BaseFragment() {
         }
 
         settingsmenu_logout_text.setOnClickListener {
-            if (!isLoginOut) {
+            if (!isLoggingOut) {
                 viewModel.logout()
-                isLoginOut = true
+                isLoggingOut = true
             }
         }
     }
@@ -107,7 +107,7 @@ class SettingsMenuFragment : BaseFragment() {
 
     /**
      * A false result ends the chain here, leaving data uncleared and the screen unchanged while
-     * isLoginOut stays set.
+     * isLoggingOut stays set.
      */
     private fun getClearDataSuccess(isSuccess: Boolean) {
         if (isSuccess) viewModel.clearData()
