@@ -78,7 +78,7 @@ class SearchTest {
         activity.findViewById<View>(R.id.toolbar_hamburger).performClick()
         waitUntil { activity.shows(R.id.menu_learn_layout) }
         activity.findViewById<View>(R.id.menu_learn_layout).performClick()
-        val sheet = { activity.screen().childFragmentManager.findFragmentByTag("menu_learn_fragmnet") as DialogFragment }
+        val sheet = { activity.screen().childFragmentManager.findFragmentByTag("menu_learn_fragment") as DialogFragment }
         val sheetScreen = { (sheet().childFragmentManager.findFragmentById(R.id.learn_nav_host_fragment_container) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment!!.requireView() }
         waitUntil { sheetScreen().findViewById<View>(R.id.toolbar_search_btn)?.isShown == true }

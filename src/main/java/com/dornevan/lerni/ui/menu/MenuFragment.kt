@@ -61,7 +61,7 @@ class MenuFragment : BaseFragment() {
             // showing an already-added fragment throws.
             if (!learnClicked) {
                 learnClicked = true
-                bottomSheet.show(childFragmentManager, "menu_learn_fragmnet")
+                bottomSheet.show(childFragmentManager, "menu_learn_fragment")
             }
 
         }
