@@ -101,9 +101,9 @@ class MenuFragment : BaseFragment() {
         }
     }
 
-    private fun pickListToLearn(s: String?) {
+    private fun pickListToLearn(pickedListId: String?) {
         // Null is skipped, so resetting the id to null below does not trigger another load.
-        s?.let {
+        pickedListId?.let {
             pickListViewModel.getWordListId(it)
             bottomSheet.dismiss()
             pickListViewModel.setPickedListId(null)
