@@ -398,7 +398,7 @@ class LearnFragment : BaseFragment() {
             clicked = false
             // The picked id is passed on to pickListViewModel. The list itself arrives later
             // through pickedListDetailsLD and is handled by getListOfWords.
-            pickListViewModel.getWordListId(it)
+            pickListViewModel.getWordListDetail(it)
             bottomSheet.dismiss()
             currentAddBDS?.dismiss()
             // The id is cleared after handling. A null value is ignored by this method.

@@ -104,7 +104,7 @@ class MenuFragment : BaseFragment() {
     private fun pickListToLearn(pickedListId: String?) {
         // Null is skipped, so resetting the id to null below does not trigger another load.
         pickedListId?.let {
-            pickListViewModel.getWordListId(it)
+            pickListViewModel.getWordListDetail(it)
             bottomSheet.dismiss()
             pickListViewModel.setPickedListId(null)
         }

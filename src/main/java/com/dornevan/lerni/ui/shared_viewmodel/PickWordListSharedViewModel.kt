@@ -35,7 +35,7 @@ class PickWordListSharedViewModel@Inject constructor(private val wordListManager
      * Fetches the detail for this id. On success it replaces pickedListDetailsLD. On failure it
      * posts to errorMLD and leaves the previous detail unchanged.
      */
-    fun getWordListId(wordListId: String) {
+    fun getWordListDetail(wordListId: String) {
         collect(
             wordListManager.getWordListDetail(wordListId)
                 .subscribeBy(onError = {
