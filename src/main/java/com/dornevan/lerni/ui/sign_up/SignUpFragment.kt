@@ -54,12 +54,12 @@ class SignUpFragment : BaseFragment() {
         val clickable = getString(R.string.lr_termsAndConditions_right)
         with(textview_signup_terms) {
             movementMethod = LinkMovementMethod.getInstance()   // to get link clickable
-            val srt = SpannableString("$left $clickable")
-            srt.setSpan(clickable) {
+            val termsText = SpannableString("$left $clickable")
+            termsText.setSpan(clickable) {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://terms.example/regulamin"))
                     startActivity(intent)
                 }
-            text = srt
+            text = termsText
             linksClickable = true
         }
     }
