@@ -10,7 +10,7 @@ import kotlin.math.abs
 
 class SwipeableFrame(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs){
 
-    class SimpleSwipeDetector(private val onSwipeTouchListener: SwipeableFrame) : GestureDetector.SimpleOnGestureListener() {
+    class SimpleSwipeDetector(private val swipeableFrame: SwipeableFrame) : GestureDetector.SimpleOnGestureListener() {
 
         companion object{
             val SWIPE_DISTANCE_THRESHOLD = 50
@@ -22,7 +22,7 @@ class SwipeableFrame(context: Context, attrs: AttributeSet?) : FrameLayout(conte
          * flingDone here lets children receive the new gesture.
          */
         override fun onDown(e: MotionEvent?): Boolean {
-            onSwipeTouchListener.flingDone = false
+            swipeableFrame.flingDone = false
             return true
         }
 
@@ -42,18 +42,18 @@ class SwipeableFrame(context: Context, attrs: AttributeSet?) : FrameLayout(conte
                     // than 100 px/s.
                     if (abs(diffX) > SWIPE_DISTANCE_THRESHOLD && abs(velocityX) > SWIPE_VELOCITY_THRESHOLD){
                         if (diffX > 0){
-                            onSwipeTouchListener.mOnSwipeRight()
+                            swipeableFrame.mOnSwipeRight()
                         }else{
-                            onSwipeTouchListener.mOnSwipeLeft()
+                            swipeableFrame.mOnSwipeLeft()
                         }
-                        onSwipeTouchListener.flingDone = true
+                        swipeableFrame.flingDone = true
                         return true
                     }
                 }
             }catch (e: Exception){
                 e.printStackTrace()
             }
-            onSwipeTouchListener.flingDone = false
+            swipeableFrame.flingDone = false
             return false
         }
 
