@@ -26,10 +26,9 @@ class LevelDots(context: Context, attrs: AttributeSet?) : View(context, attrs){
     init {
         context.theme.obtainStyledAttributes(attrs, R.styleable.LevelDots, 0, 0).apply {
             try {
-                // Indexes 0–2 must follow the attribute order of R.styleable.LevelDots.
-                mDotRadius = getDimension(0, 10f)
-                mDotSpacing = getDimension(1, 10f)
-                mLevel = getInteger(2, 0)
+                mDotRadius = getDimension(R.styleable.LevelDots_dot_radius, 10f)
+                mDotSpacing = getDimension(R.styleable.LevelDots_dot_spacing, 10f)
+                mLevel = getInteger(R.styleable.LevelDots_ld_level, 0)
             }finally {
                 recycle()
             }

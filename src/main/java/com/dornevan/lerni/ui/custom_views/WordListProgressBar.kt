@@ -22,7 +22,7 @@ class WordListProgressBar(context: Context, attrs: AttributeSet?) : View(context
         context.theme.obtainStyledAttributes(attrs, R.styleable.WordListProgressBar, 0, 0).apply {
             try {
                 // Defaults to 50 when the attribute is not set.
-                mProgress = getInteger(0, 50)
+                mProgress = getInteger(R.styleable.WordListProgressBar_wlp_progress, 50)
             }finally {
                 recycle()
             }
