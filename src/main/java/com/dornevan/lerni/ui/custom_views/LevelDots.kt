@@ -67,9 +67,9 @@ class LevelDots(context: Context, attrs: AttributeSet?) : View(context, attrs){
 
             // Centre x of dot i. With radius 10 and spacing 10, the centres are 10, 40, 70 and
             // 100.
-            val left = ((mDotRadius * (2 * i + 1)) + (mDotSpacing * i))
+            val centerX = ((mDotRadius * (2 * i + 1)) + (mDotSpacing * i))
 
-            canvas.drawCircle(left, mDotRadius, mDotRadius, paint)
+            canvas.drawCircle(centerX, mDotRadius, mDotRadius, paint)
         }
 
     }
