@@ -37,9 +37,9 @@ class LanguageAdapter(
 
     class LanguageViewHolder(
         private val parent: ViewGroup,
-        viewType: Int,
+        layoutId: Int,
         private val languageAdapter: LanguageAdapter
-    ) : RecyclerView.ViewHolder(parent.inflateLayout(viewType)) {
+    ) : RecyclerView.ViewHolder(parent.inflateLayout(layoutId)) {
 
         fun bind(languageModel: LanguageModel, clickListener: (LanguageModel?) -> Unit) {
 
