@@ -34,7 +34,7 @@ class NewPasswordFragment: BaseFragment() {
     }
 
     observe(viewModel.errorLD, ::showError)
-    observe(viewModel.successLiveData, ::showSuccessToast)
+    observe(viewModel.successLiveData, ::navigateUpOnSuccess)
     super.onViewCreated(view, savedInstanceState)
   }
 
@@ -68,7 +68,7 @@ class NewPasswordFragment: BaseFragment() {
     requireView().findViewById<Button>(R.id.btn_password_save).isEnabled = checkIfAllInputsValid()
   }
 
-  private fun showSuccessToast(success: Boolean) {
+  private fun navigateUpOnSuccess(success: Boolean) {
     // Only true closes the screen. False leaves the user on it with their input.
     success.let { if(it) navigateUp() }
   }

@@ -29,7 +29,7 @@ class ProfileDataFragment : BaseFragment() {
         val factory = (requireActivity() as BaseActivity).viewModelFactory
         viewModel = ViewModelProvider(this, factory).get(ProfileDataViewModel::class.java)
         observe(this, viewModel.errorLD, ::showError)
-        observe(this, viewModel.successLiveData, ::showSuccessToast)
+        observe(this, viewModel.successLiveData, ::navigateUpOnSuccess)
         observe(this, viewModel.accountDataLD, ::populateData)
     }
 
@@ -98,7 +98,7 @@ class ProfileDataFragment : BaseFragment() {
     /**
      * Only a true result leaves the screen; false keeps the user on the form.
      */
-    private fun showSuccessToast(success: Boolean) {
+    private fun navigateUpOnSuccess(success: Boolean) {
         if (success) {
             navigateUp()
         }
