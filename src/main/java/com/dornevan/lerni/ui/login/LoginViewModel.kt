@@ -15,10 +15,10 @@ class LoginViewModel @Inject constructor(private val authManager: AuthManager) :
   /**
    * Read-only view of the same object, so only this class can publish results.
    */
-  val successLiveData = successMutableLiveData as LiveData<Unit>
+  val successLiveData: LiveData<Unit> = successMutableLiveData
 
   private val fbSuccessMutableLiveData = MutableLiveData<String>()
-  val fbSuccessLiveData = fbSuccessMutableLiveData as LiveData<String>
+  val fbSuccessLiveData: LiveData<String> = fbSuccessMutableLiveData
 
   /**
    * Created once and handed to every fbLogin call. Facebook results only reach the login callback

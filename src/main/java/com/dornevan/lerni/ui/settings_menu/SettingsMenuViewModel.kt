@@ -18,16 +18,16 @@ class SettingsMenuViewModel @Inject constructor(
     /**
      * Read-only view; only this class writes the values.
      */
-    val appLanguageLD = appLanguageMLD as LiveData<LanguageChoice>
+    val appLanguageLD: LiveData<LanguageChoice> = appLanguageMLD
 
     private val learnLanguageMLD = MutableLiveData<LanguageChoice>()
-    val learnLanguageLD = learnLanguageMLD as LiveData<LanguageChoice>
+    val learnLanguageLD: LiveData<LanguageChoice> = learnLanguageMLD
 
     private val logoutCompleteMLD = MutableLiveData<Boolean>()
-    val logoutCompleteLD = logoutCompleteMLD as LiveData<Boolean>
+    val logoutCompleteLD: LiveData<Boolean> = logoutCompleteMLD
 
     private val clearCompleteMLD = MutableLiveData<Boolean>()
-    val clearCompleteLD = clearCompleteMLD as LiveData<Boolean>
+    val clearCompleteLD: LiveData<Boolean> = clearCompleteMLD
 
     /**
      * All four loaders report failure through the shared errorMLD, so one observer sees errors

@@ -10,7 +10,7 @@ import javax.inject.Inject
 class CommonLoginViewModel @Inject constructor(private val settingsManager: SettingsManager) :
     BaseViewModel() {
     private val successMLD = MutableLiveData<Boolean>()
-    val successLD = successMLD as LiveData<Boolean>
+    val successLD: LiveData<Boolean> = successMLD
 
     /**
      * A success result goes to successLD. A failure goes to errorMLD, so successLD is left
