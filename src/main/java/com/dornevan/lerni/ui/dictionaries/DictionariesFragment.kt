@@ -67,9 +67,7 @@ class DictionariesFragment : BaseFragment() {
     private fun fillTabs() {
 
 
-        val tabic = wordlist_tablayout
-        val vp = dictionaries_vp
-        TabLayoutMediator(tabic, vp) { tab, position ->
+        TabLayoutMediator(wordlist_tablayout, dictionaries_vp) { tab, position ->
 
             tab.text = getString(
                 when (position) {
