@@ -2,6 +2,7 @@ package com.dornevan.lerni.ui.dictionaries
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.dornevan.lerni.utils.Consts
 
 class DictionariesAdapter(fragment: Fragment, val pickerMode: Boolean) : FragmentStateAdapter(fragment) {
 
@@ -10,7 +11,7 @@ class DictionariesAdapter(fragment: Fragment, val pickerMode: Boolean) : Fragmen
      * pickerMode.
      */
     override fun getItemCount(): Int{
-        return 3
+        return Consts.DICTIONARIES_TABS
     }
 
     override fun createFragment(position: Int): Fragment {

@@ -10,6 +10,7 @@ import com.dornevan.lerni.data.model.LanguageModel
 import com.dornevan.lerni.ui.base.BaseActivity
 import com.dornevan.lerni.ui.base.BaseFragment
 import com.dornevan.lerni.ui.language.LanguageFragment
+import com.dornevan.lerni.utils.Consts
 import com.dornevan.lerni.utils.SimpleOnTabSelectedListener
 import com.dornevan.lerni.utils.extensions.observe
 import com.google.android.material.tabs.TabLayout
@@ -71,9 +72,9 @@ class DictionariesFragment : BaseFragment() {
 
             tab.text = getString(
                 when (position) {
-                    0 -> R.string.dict_myLists
+                    Consts.DICTIONARIES_MY_LISTS_TAB -> R.string.dict_myLists
                     // Any position past 1 gets the favourites label.
-                    1 -> R.string.dict_recommended
+                    Consts.DICTIONARIES_FEATURED_TAB -> R.string.dict_recommended
                     else -> R.string.dict_favorite
                 }
             )

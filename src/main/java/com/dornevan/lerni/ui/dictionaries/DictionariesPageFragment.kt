@@ -25,6 +25,7 @@ import com.dornevan.lerni.ui.base.BaseFragment
 import com.dornevan.lerni.ui.listadapters.WordListAdapter
 import com.dornevan.lerni.ui.shared_viewmodel.PickWordListSharedViewModel
 import com.dornevan.lerni.ui.sort_filter.SortFilterSharedViewModel
+import com.dornevan.lerni.utils.Consts
 import com.dornevan.lerni.utils.LoadDataScrollListener
 import com.dornevan.lerni.utils.extensions.observe
 import com.dornevan.lerni.utils.extensions.setVisible
@@ -83,10 +84,10 @@ class DictionariesPageFragment : BaseFragment() {
     override fun initData() {
         // Only tab 0 shows the add button. The account info it fetches is what gives that button
         // its click handler in setCurrentAccount.
-        if (viewModel.position == 0) {
+        if (viewModel.position == Consts.DICTIONARIES_MY_LISTS_TAB) {
             viewModel.getAccountInfo()
         }
-        requireView().findViewById<FloatingActionButton>(R.id.wordlist_fab).setVisible(viewModel.position == 0 && !pickerMode)
+        requireView().findViewById<FloatingActionButton>(R.id.wordlist_fab).setVisible(viewModel.position == Consts.DICTIONARIES_MY_LISTS_TAB && !pickerMode)
         wordListAdapter = WordListAdapter(
             {
                 // In picker mode the tapped list's id goes to the activity-scoped shared view
@@ -273,9 +274,9 @@ class DictionariesPageFragment : BaseFragment() {
      */
     private fun mapTabPositionToShowType(position: Int) =
         when(position) {
-            0 -> WordListShowModel.WordListShowType.mine
-            1 -> WordListShowModel.WordListShowType.featured
-            2 -> WordListShowModel.WordListShowType.liked
+            Consts.DICTIONARIES_MY_LISTS_TAB -> WordListShowModel.WordListShowType.mine
+            Consts.DICTIONARIES_FEATURED_TAB -> WordListShowModel.WordListShowType.featured
+            Consts.DICTIONARIES_FAVOURITE_TAB -> WordListShowModel.WordListShowType.liked
             else -> WordListShowModel.WordListShowType.mine
         }
 
