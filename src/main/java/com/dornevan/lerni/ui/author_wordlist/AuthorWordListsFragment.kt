@@ -19,6 +19,7 @@ import com.dornevan.lerni.ui.base.BaseFragment
 import com.dornevan.lerni.ui.listadapters.WordListAdapter
 import com.dornevan.lerni.ui.shared_viewmodel.PickWordListSharedViewModel
 import com.dornevan.lerni.utils.AccountUtils
+import com.dornevan.lerni.utils.Consts
 import com.dornevan.lerni.utils.LoadDataScrollListener
 import com.dornevan.lerni.utils.extensions.observe
 import com.dornevan.lerni.utils.extensions.setVisible
@@ -146,7 +147,7 @@ class AuthorWordListsFragment : BaseFragment() {
             isLoadingLists = true
             viewModel.getWordList(
                 viewModel.currentWordListLD.value!!.size,
-                viewModel.currentWordListLD.value!!.size + 5
+                viewModel.currentWordListLD.value!!.size + Consts.PAGINATION_LIST_SIZE
             )
         }
     }

@@ -15,6 +15,7 @@ import com.dornevan.lerni.data.model.network.WordListLevelEnum
 import com.dornevan.lerni.data.model.network.WordListListModel
 import com.dornevan.lerni.data.model.network.WordListShowModel
 import com.dornevan.lerni.ui.base.BaseWordListViewModel
+import com.dornevan.lerni.utils.Consts
 
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
@@ -148,7 +149,7 @@ class DictionariesPageViewModel @Inject constructor(
         collect(
             wordListManager.getWordListList(
                 type,
-                tabState.filters, paginationStartInt, paginationStartInt + 5
+                tabState.filters, paginationStartInt, paginationStartInt + Consts.PAGINATION_LIST_SIZE
             )
                 .subscribeBy(
                     onError = { errorMLD.value = it },

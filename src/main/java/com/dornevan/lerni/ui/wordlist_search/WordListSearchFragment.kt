@@ -20,6 +20,7 @@ import com.dornevan.lerni.ui.listadapters.AuthorAdapter
 import com.dornevan.lerni.ui.listadapters.TagAdapter
 import com.dornevan.lerni.ui.listadapters.WordListAdapter
 import com.dornevan.lerni.ui.shared_viewmodel.PickWordListSharedViewModel
+import com.dornevan.lerni.utils.Consts
 import com.dornevan.lerni.utils.LoadDataScrollListener
 import com.dornevan.lerni.utils.SimpleOnTabSelectedListener
 import com.dornevan.lerni.utils.extensions.observe
@@ -240,15 +241,15 @@ class WordListSearchFragment : BaseFragment() {
         when (viewModel.currentTabPosition) {
             TAB_AUTHORS -> viewModel.searchAuthors(viewModel.currentSearchPhrase,
                 offset = 0,
-                limit = 15)
+                limit = Consts.PAGINATION_AUTHOR_SIZE)
 
             TAB_TAGS -> viewModel.searchTags(viewModel.currentSearchPhrase,
                 offset = 0,
-                limit = 15)
+                limit = Consts.PAGINATION_TAG_SIZE)
 
             TAB_WORDLISTS -> viewModel.searchWordList(viewModel.currentSearchPhrase,
                 offset = 0,
-                limit = 5)
+                limit = Consts.PAGINATION_LIST_SIZE)
 
             else -> viewModel.searchAll(viewModel.currentSearchPhrase)
         }
@@ -275,8 +276,9 @@ class WordListSearchFragment : BaseFragment() {
         // loaded gives offset 10 and limit 15.
         val newLimit =
             when (viewModel.currentTabPosition) {
-                TAB_WORDLISTS -> oldItemsSize + 5
-                TAB_TAGS, TAB_AUTHORS -> oldItemsSize + 15
+                TAB_WORDLISTS -> oldItemsSize + Consts.PAGINATION_LIST_SIZE
+                TAB_TAGS -> oldItemsSize + Consts.PAGINATION_TAG_SIZE
+                TAB_AUTHORS -> oldItemsSize + Consts.PAGINATION_AUTHOR_SIZE
                 else -> 0
             }
         when (viewModel.currentTabPosition) {
