@@ -368,7 +368,7 @@ abstract class WordAddEditBaseFragment: BaseFragment() {
             Activity.RESULT_OK -> {
                 // Only a successful result with this request code is handled; any other result
                 // leaves the image and the open sheet as they are.
-                if (requestCode == 2404) {
+                if (requestCode == ImagePicker.REQUEST_CODE) {
                     data?.data?.let {
                         viewModel.setCurrentImage(it.toFile())
 
