@@ -23,6 +23,7 @@ import com.dornevan.lerni.ui.base.BaseActivity
 import com.dornevan.lerni.ui.base.BaseFragment
 import com.dornevan.lerni.ui.custom_views.LevelDots
 import com.dornevan.lerni.ui.listadapters.WordAdapter
+import com.dornevan.lerni.ui.wordlist_search.WordListSearchFragment
 import com.dornevan.lerni.utils.AccountUtils
 import com.dornevan.lerni.utils.BottomSheetUtils
 import com.dornevan.lerni.utils.DialogUtils
@@ -309,7 +310,7 @@ class WordListDetailsFragment : BaseFragment() {
             chip.setOnClickListener {
                 navigateTo(
                     WordListDetailsFragmentDirections.actionWordListDetailFragmentToWordListSearchFragment(
-                        startTab = 1,
+                        startTab = WordListSearchFragment.TAB_WORDLISTS,
                         startPhrase = chip.text.toString()
                     )
                 )
