@@ -56,7 +56,7 @@ class LearnFragment : BaseFragment() {
 
     private lateinit var pickListViewModel: PickWordListSharedViewModel
 
-    internal var currentAddBDS: BottomSheetDialog? = null
+    internal var currentAddBSD: BottomSheetDialog? = null
 
     /**
      * One instance is reused, so pickListToLearn dismisses the same sheet that showBottomSheet
@@ -114,9 +114,9 @@ class LearnFragment : BaseFragment() {
                         text = getString(R.string.alert_newWord),
                         action = {
                             clickedWrapper {
-                                // currentAddBDS is assigned before the dialog is returned and
+                                // currentAddBSD is assigned before the dialog is returned and
                                 // shown, so it is set whenever this action runs.
-                                currentAddBDS!!.dismiss()
+                                currentAddBSD!!.dismiss()
                                 navigateTo(
                                     LearnFragmentDirections.actionLearnFragmentToWordAddFragment(
                                         viewModel.currentListId
@@ -151,7 +151,7 @@ class LearnFragment : BaseFragment() {
         }
         // The last created dialog is kept so pickListToLearn can dismiss it after a list is
         // chosen.
-        currentAddBDS = bsd
+        currentAddBSD = bsd
         return bsd
     }
 
@@ -400,7 +400,7 @@ class LearnFragment : BaseFragment() {
             // through pickedListDetailsLD and is handled by getListOfWords.
             pickListViewModel.getWordListDetail(it)
             bottomSheet.dismiss()
-            currentAddBDS?.dismiss()
+            currentAddBSD?.dismiss()
             // The id is cleared after handling. A null value is ignored by this method.
             pickListViewModel.setPickedListId(null)
         }

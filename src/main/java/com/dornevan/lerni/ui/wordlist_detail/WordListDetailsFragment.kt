@@ -48,7 +48,7 @@ class WordListDetailsFragment : BaseFragment() {
     private lateinit var wordListIdInitial: String
     private lateinit var wordAdapter: WordAdapter
     private var authorId: String? = null
-    private var currentMenuBDS: BottomSheetDialog? = null
+    private var currentMenuBSD: BottomSheetDialog? = null
 
     /**
      * Built once, on first use, and reused for every clone. The ids are read when the revert
@@ -70,7 +70,7 @@ class WordListDetailsFragment : BaseFragment() {
 
     /**
      * Owned lists offer delete; other lists offer cloning into the dictionary. Each call builds a
-     * new sheet and keeps it in currentMenuBDS, so navigation, reloads and delete results can
+     * new sheet and keeps it in currentMenuBSD, so navigation, reloads and delete results can
      * dismiss it.
      */
     private fun getMenuBSD() = if (wordList.owned) {
@@ -112,7 +112,7 @@ class WordListDetailsFragment : BaseFragment() {
                 )
             )
         )
-    }.also { currentMenuBDS = it }!!
+    }.also { currentMenuBSD = it }!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -224,7 +224,7 @@ class WordListDetailsFragment : BaseFragment() {
     }
 
     private fun navigateToAuthor() {
-        currentMenuBDS?.dismiss()
+        currentMenuBSD?.dismiss()
         authorId?.let {
             navigateTo(
                 WordListDetailsFragmentDirections.actionWordListDetailFragmentToAuthorWordListFragment(
@@ -249,7 +249,7 @@ class WordListDetailsFragment : BaseFragment() {
 
     private fun populateWordList(wlm: WordListDetailModel) {
         requireView().findViewById<FrameLayout>(R.id.wordlistdetail_overlay).setVisible(false)
-        currentMenuBDS?.dismiss()
+        currentMenuBSD?.dismiss()
         // Only the first list delivered sets wordListIdOrg. Later loads, such as after cloning,
         // replace wordList but keep this id, so the undo call can pass both the current id and the
         // one this screen opened with.
@@ -350,7 +350,7 @@ class WordListDetailsFragment : BaseFragment() {
 
     private fun deleteAndGoBack(success: Boolean) {
         requireView().findViewById<FrameLayout>(R.id.wordlistdetail_overlay).setVisible(false)
-        currentMenuBDS?.dismiss()
+        currentMenuBSD?.dismiss()
         // The overlay and menu are cleared either way. The screen is left only when the delete
         // succeeded.
         if (success) popBackStack()
