@@ -191,8 +191,8 @@ class WordListSearchFragment : BaseFragment() {
 
         // Resolves the platform id of SearchView's inner text field, because focus changes are
         // reported by that EditText and not by the SearchView.
-        val searchEditreadId = wordlistsearch_search_view.context.resources.getIdentifier("android:id/search_src_text", null, null)
-        wordlistsearch_search_view.findViewById<EditText>(searchEditreadId).setOnFocusChangeListener { _, hasFocus ->
+        val searchEditTextId = wordlistsearch_search_view.context.resources.getIdentifier("android:id/search_src_text", null, null)
+        wordlistsearch_search_view.findViewById<EditText>(searchEditTextId).setOnFocusChangeListener { _, hasFocus ->
             toggleSearchFocus(hasFocus)
         }
         wordlistsearch_search_view.setOnQueryTextListener(object :
