@@ -146,7 +146,7 @@ class WordListSearchFragment : BaseFragment() {
 
 
 
-    internal fun changeTab(tabPosition: Int, myValue: String? = null) {
+    internal fun changeTab(tabPosition: Int, searchPhrase: String? = null) {
         // Paging flags from the previous tab would otherwise block or misdirect loading on the new
         // one.
         stopDownload = false
@@ -163,7 +163,7 @@ class WordListSearchFragment : BaseFragment() {
             } else ""
 
         // A tag tapped in TagAdapter overrides the current phrase.
-        val newSearchPhrase = myValue ?: oldSearchPhrase
+        val newSearchPhrase = searchPhrase ?: oldSearchPhrase
         wordlistsearch_search_view.setQuery(newSearchPhrase, true)
         search()
     }
