@@ -268,12 +268,12 @@ class LearnFragment : BaseFragment() {
             viewModel.knownWordsDone
                 .toFloat()
                 .let {
-                    val knowsCount =
+                    val knownCount =
                         viewModel.currentWordListDetailModel.words.filter { word -> word.known }.size
                     // The denominator counts only words flagged known in the list. For example, 2
                     // known words done out of 8 known words gives 25.
-                    if (knowsCount > 0) {
-                        (it / knowsCount * 100).roundToLong()
+                    if (knownCount > 0) {
+                        (it / knownCount * 100).roundToLong()
                     } else {
                         0L
                     }
