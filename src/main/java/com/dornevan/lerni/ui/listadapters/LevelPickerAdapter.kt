@@ -28,7 +28,7 @@ class LevelPickerAdapter(orgPick: Int, private val clickListener: (WordListLevel
     class LevelPickerViewHolder(private val parent: ViewGroup, viewType: Int,
                                 private val levelPickerAdapter: LevelPickerAdapter)
         : RecyclerView.ViewHolder(parent.inflateLayout(viewType)) {
-            fun bind(wordListLevelEnum: WordListLevelEnum, clickLister: (WordListLevelEnum) -> Unit) {
+            fun bind(wordListLevelEnum: WordListLevelEnum, clickListener: (WordListLevelEnum) -> Unit) {
                 itemView.findViewById<TextView>(R.id.level_name).text = parent.context.getString(wordListLevelEnum.textRes)
                 // The checked state comes from the adapter-wide currentPick, so a recycled row
                 // always shows whether its own level is the picked one. An earlier bind's listener
@@ -45,7 +45,7 @@ class LevelPickerAdapter(orgPick: Int, private val clickListener: (WordListLevel
                             levelPickerAdapter.currentPick = adapterPosition
                             levelPickerAdapter.notifyItemChanged(orgPick)
                         }
-                        clickLister.invoke(wordListLevelEnum)
+                        clickListener.invoke(wordListLevelEnum)
                     }
                 }
             }
