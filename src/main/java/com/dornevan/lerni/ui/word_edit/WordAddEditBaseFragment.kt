@@ -96,7 +96,7 @@ abstract class WordAddEditBaseFragment: BaseFragment() {
 
             observe(errorLD, ::showException)
             observe(currentImageFileLD, ::setImage)
-            observe(wordSavedLd, ::setSavedWord)
+            observe(wordSavedLD, ::setSavedWord)
 
         }
 

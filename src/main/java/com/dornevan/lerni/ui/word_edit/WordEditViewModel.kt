@@ -27,7 +27,7 @@ class WordEditViewModel @Inject constructor(
 
 
     private val wordSavedMLD = MutableLiveData<WordModel>()
-    val wordSavedLd: LiveData<WordModel> = wordSavedMLD
+    val wordSavedLD: LiveData<WordModel> = wordSavedMLD
 
     fun downloadImage(url: String) {
         // Every download is requested under the same TEMP_IMG_NAME. A successful result replaces
