@@ -337,12 +337,12 @@ class WordListDetailsFragment : BaseFragment() {
      * Null values are ignored. The row's icon is restored before playback starts, and clearSound
      * runs after start.
      */
-    private fun startSound(mediaPlayerLongLastView: Pair<MediaPlayer, View>?) {
-        if (mediaPlayerLongLastView != null) {
-            mediaPlayerLongLastView.second.findViewById<ImageView>(R.id.sound_img).visibility = View.VISIBLE
-            mediaPlayerLongLastView.second.findViewById<ProgressBar>(R.id.sound_progress).visibility = View.GONE
+    private fun startSound(pairMediaPlayer: Pair<MediaPlayer, View>?) {
+        if (pairMediaPlayer != null) {
+            pairMediaPlayer.second.findViewById<ImageView>(R.id.sound_img).visibility = View.VISIBLE
+            pairMediaPlayer.second.findViewById<ProgressBar>(R.id.sound_progress).visibility = View.GONE
 
-            mediaPlayerLongLastView.first.start()
+            pairMediaPlayer.first.start()
             viewModel.clearSound()
         }
     }
