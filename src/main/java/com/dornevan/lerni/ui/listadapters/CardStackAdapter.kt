@@ -86,8 +86,8 @@ class CardStackAdapter(
                     }.subscribeOnIo().observeOnMainThread().subscribeBy(
                             onError = {
                             },
-                            onSuccess = { picForFile ->
-                                picForFile.into((learn_item_img))
+                            onSuccess = { requestCreator ->
+                                requestCreator.into(learn_item_img)
                             }
                     )
                 }
