@@ -26,7 +26,7 @@ class WordAdapter(
     class WordViewHolder(parent: ViewGroup, viewType: Int, private val context: Context) :
         RecyclerView.ViewHolder(parent.inflateLayout(viewType)) {
 
-        var dispose: Disposable? = null
+        var disposable: Disposable? = null
         private var mediaPlayer: MediaPlayer? = null
         fun bind(
             wordModel: WordModel,
@@ -36,7 +36,7 @@ class WordAdapter(
             // No image request is made when the word has no picture.
             if (wordModel.picture != null) {
                 // Build the Picasso request off the main thread, then load it into the image view.
-                dispose = Single.fromCallable {
+                disposable = Single.fromCallable {
                     Picasso.get().load(wordModel.picture).placeholder(R.drawable.example_word_img)
                         .error(R.drawable.example_word_img).fit().centerCrop()
 
@@ -91,7 +91,7 @@ class WordAdapter(
         super.onViewDetachedFromWindow(holder)
         // Disposing cancels a pending image load for this row. Calling it on a finished
         // subscription does nothing.
-        holder.dispose?.dispose()
+        holder.disposable?.dispose()
     }
 
 }
