@@ -72,13 +72,13 @@ class InfoEditFragment : BaseFragment() {
     }
 
     override fun initData() {
-        val stringArgs: InfoEditFragmentArgs by navArgs()
+        val args: InfoEditFragmentArgs by navArgs()
         // A missing inputData means no text inputs, only the optional picker list.
-        inputValidators = stringArgs.inputData?.toList() ?: emptyList()
-        inputRecyclerData = stringArgs.inputRecycerData
+        inputValidators = args.inputData?.toList() ?: emptyList()
+        inputRecyclerData = args.inputRecycerData
 
         with(requireView().findViewById(R.id.toolbar_title) as TextView) {
-            text = stringArgs.title
+            text = args.title
         }
 
         with(requireView().findViewById(R.id.toolbar_back_btn) as ImageButton) {
