@@ -152,8 +152,8 @@ class AuthorWordListsFragment : BaseFragment() {
         }
     }
 
-    private fun populateListData(it: List<WordListListModel>) {
-        wordListAdapter.submitList(it)
+    private fun populateListData(wordLists: List<WordListListModel>) {
+        wordListAdapter.submitList(wordLists)
         // Lets the next scroll trigger the following page.
         isLoadingLists = false
     }

@@ -5,8 +5,8 @@ import com.dornevan.lerni.data.model.network.WordModel
 internal class WordClickAction(private val fragment: WordListAddEditBaseFragment) :
     (WordModel) -> Unit {
 
-    override fun invoke(it: WordModel) {
+    override fun invoke(word: WordModel) {
         // Opens the word details destination with the tapped word.
-        fragment.showDialog(WordListAddEditBaseFragment.WordListEditFragmentDestinations.wordDetails, it)
+        fragment.showDialog(WordListAddEditBaseFragment.WordListEditFragmentDestinations.wordDetails, word)
     }
 }
