@@ -57,13 +57,13 @@ class AuthorWordListViewModel @Inject constructor(
                     currentWordListMLD.value = currentWordListMLD.value.let {
                         // The list starts as emptyList(), so it is not null here. Assigning a new
                         // list instead of mutating the old one gives observers a changed value.
-                        val x =
+                        val mergedLists =
                             it?.toMutableList()
                                 ?: throw NullPointerException()
 
-                        x.addAll(wordlistParsed)
+                        mergedLists.addAll(wordlistParsed)
 
-                        x
+                        mergedLists
                     }
 
                     wordlistCurrentFetchSizeMLD.value = wordlistParsed.size
