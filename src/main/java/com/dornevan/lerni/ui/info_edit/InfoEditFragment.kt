@@ -26,7 +26,6 @@ import com.dornevan.lerni.data.model.InfoRecyclerDataModel.InfoRecyclerEnumTypes
 import com.dornevan.lerni.ui.base.BaseActivity
 import com.dornevan.lerni.ui.base.BaseFragment
 import com.dornevan.lerni.ui.language.LanguageAdapter
-import com.dornevan.lerni.ui.listadapters.BaseModel
 import com.dornevan.lerni.ui.listadapters.LevelPickerAdapter
 import com.dornevan.lerni.utils.LanguageUtils
 import com.dornevan.lerni.utils.LevelUtils
@@ -77,11 +76,11 @@ class InfoEditFragment : BaseFragment() {
         inputValidators = args.inputData?.toList() ?: emptyList()
         inputRecyclerData = args.inputRecycerData
 
-        with(requireView().findViewById(R.id.toolbar_title) as TextView) {
+        with(requireView().findViewById<TextView>(R.id.toolbar_title)) {
             text = args.title
         }
 
-        with(requireView().findViewById(R.id.toolbar_back_btn) as ImageButton) {
+        with(requireView().findViewById<ImageButton>(R.id.toolbar_back_btn)) {
             visibility = View.VISIBLE
         }
 
@@ -128,7 +127,7 @@ class InfoEditFragment : BaseFragment() {
             val enumArray = when (data.enumType) {
                 InfoRecyclerEnumTypes.level -> LevelUtils.createLevelList()
                 InfoRecyclerEnumTypes.lang -> LanguageUtils.createLanguageList(requireContext(), false)
-            } as List<BaseModel>
+            }
 
             RecyclerView(requireContext()).apply {
                 this.isNestedScrollingEnabled = false
@@ -165,11 +164,11 @@ class InfoEditFragment : BaseFragment() {
     }
 
     override fun initClicks() {
-        with(requireView().findViewById(R.id.toolbar_back_btn) as ImageButton) {
+        with(requireView().findViewById<ImageButton>(R.id.toolbar_back_btn)) {
             setOnClickListener { this@InfoEditFragment.popBackStack() }
         }
 
-        with(requireView().findViewById(R.id.toolbar_save_btn) as TextView) {
+        with(requireView().findViewById<TextView>(R.id.toolbar_save_btn)) {
             setOnClickListener {
                 // One response per input in creation order, carrying the raw text under its
                 // request code.
@@ -284,7 +283,7 @@ class InfoEditFragment : BaseFragment() {
     }
 
     private fun readyToSave() {
-        with(requireView().findViewById(R.id.toolbar_save_btn) as TextView) {
+        with(requireView().findViewById<TextView>(R.id.toolbar_save_btn)) {
             this.visibility = if (this@InfoEditFragment.checkIfAllInputsValid()) View.VISIBLE else View.GONE
         }
     }

@@ -37,7 +37,7 @@ class SortFragment : BaseFragment() {
     val sortFilterAdapter by lazy {
         SortFilterAdapter(currentMode, currentSetting.toMutableList()) {
             // Hand the picked sort and its tab to the shared view model, then go back
-            viewModel.selectedSort = it as DictionariesTabStateModel.WordListSortMode
+            viewModel.selectedSort = it
             viewModel.selectedTab = destTab
             navigateUp()
         }
@@ -58,10 +58,10 @@ class SortFragment : BaseFragment() {
     }
 
     override fun initData() {
-        (requireView().findViewById(R.id.toolbar_title) as TextView).text = getString(R.string.ap_sort)
-        (requireView().findViewById(R.id.toolbar_back_btn) as ImageButton).setVisible(true)
-        (requireView().findViewById(R.id.sortfilter_sort_layout) as LinearLayout).setVisible(true)
-        val rv = (requireView().findViewById(R.id.sortfilter_sort_rv) as RecyclerView)
+        requireView().findViewById<TextView>(R.id.toolbar_title).text = getString(R.string.ap_sort)
+        requireView().findViewById<ImageButton>(R.id.toolbar_back_btn).setVisible(true)
+        requireView().findViewById<LinearLayout>(R.id.sortfilter_sort_layout).setVisible(true)
+        val rv = requireView().findViewById<RecyclerView>(R.id.sortfilter_sort_rv)
         rv.layoutManager = LinearLayoutManager(rv.context)
         rv.adapter = sortFilterAdapter
         // Every sort mode is offered, in enum declaration order.
@@ -69,7 +69,7 @@ class SortFragment : BaseFragment() {
     }
 
     override fun initClicks() {
-        (requireView().findViewById(R.id.toolbar_back_btn) as ImageButton).setOnClickListener {
+        requireView().findViewById<ImageButton>(R.id.toolbar_back_btn).setOnClickListener {
             navigateUp()
         }
     }
