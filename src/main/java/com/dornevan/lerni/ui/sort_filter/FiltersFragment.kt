@@ -49,9 +49,9 @@ class FiltersFragment : BaseFragment() {
         }
         val args: FiltersFragmentArgs by navArgs()
         destTab = args.destTab
-        // Each level is cast to BaseModel, so WordListLevelEnum must implement it or this throws
-        // ClassCastException.
-        currentSetting = args.pickedFilters.map { it as BaseModel }.toList()
+        // WordListLevelEnum implements BaseModel, so the picked levels serve as the current setting
+        // as they are.
+        currentSetting = args.pickedFilters.toList()
     }
 
     override fun initData() {

@@ -112,7 +112,7 @@ class WordListDetailsFragment : BaseFragment() {
                 )
             )
         )
-    }.also { currentMenuBSD = it }!!
+    }.also { currentMenuBSD = it }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
