@@ -75,8 +75,7 @@ class AuthorWordListsFragment : BaseFragment() {
         val navArgs by navArgs<AuthorWordListsFragmentArgs>()
 
         // Throws if the "id" argument is missing.
-        val authorId = requireArguments().getString("id")!!
-        viewModel.authorId = authorId
+        viewModel.authorId = requireArguments().getString("id")!!
         viewModel.pickerMode = navArgs.isModePickList
     }
 

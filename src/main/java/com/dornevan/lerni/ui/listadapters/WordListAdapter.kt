@@ -32,8 +32,7 @@ class WordListAdapter(private val clickListener: (WordListListModel) -> Unit,
 
 
     override fun onBindViewHolder(holder: WordListViewHolder, position: Int) {
-        val wordList = getItem(position)
-        holder.bind(wordList, clickListener, likeClickListener)
+        holder.bind(getItem(position), clickListener, likeClickListener)
     }
 
 

@@ -67,15 +67,13 @@ class FiltersFragment : BaseFragment() {
             it.setVisible(true)
         }
 
-        requireView().findViewById<RecyclerView>(R.id.sortfilter_filter_rv).let { rv ->
-            rv.let {
-                it.layoutManager =
-                    LinearLayoutManager(it.context, LinearLayoutManager.VERTICAL, false)
-                it.adapter = sortFilterAdapter
-                // Every level is listed; the picked ones reach the adapter separately through
-                // currentSetting.
-                sortFilterAdapter.submitList(WordListLevelEnum.values().toList())
-            }
+        requireView().findViewById<RecyclerView>(R.id.sortfilter_filter_rv).let {
+            it.layoutManager =
+                LinearLayoutManager(it.context, LinearLayoutManager.VERTICAL, false)
+            it.adapter = sortFilterAdapter
+            // Every level is listed; the picked ones reach the adapter separately through
+            // currentSetting.
+            sortFilterAdapter.submitList(WordListLevelEnum.values().toList())
         }
     }
 
