@@ -225,9 +225,9 @@ class InfoEditFragment : BaseFragment() {
                         val editableString = it.toString()
                         if (editableString.isNotEmpty()) {
                             //remove old ImageSpans
-                            val spans = it.getSpans(0, it.length, ImageSpan::class.java);
+                            val spans = it.getSpans(0, it.length, ImageSpan::class.java)
                             for (span in spans) {
-                                it.removeSpan(span);
+                                it.removeSpan(span)
                             }
 
                             var start = 0
