@@ -69,7 +69,7 @@ class SearchTest {
 
         // Authors: the author only
         tabs.getTabAt(3)!!.view.performClick()
-        waitUntil { activity.shows(R.id.wordlistsearch_authors_layout) && !activity.shows(R.id.wordlistsearch_tags_layout) }
+        waitUntil { activity.shows(R.id.wordlistsearch_authors_layout) && !activity.shows(R.id.wordlistsearch_tags_layout) && !activity.shows(R.id.wordlistsearch_progress) }
         check(authors.texts(R.id.authoritem_name) == listOf("fruitfan"))
 
         // Picker mode: menu → learn → the sheet's list picker → its search; a found list goes to learn
